@@ -164,7 +164,7 @@ public final class ChampionshipScreen {
 		// Slides the three menu rows in or out by 50 px per frame and, once a slide finishes,
 		// moves transitionState on. The rows start one after another, which gives the staggered
 		// look.
-		GameEngine.animationFrame = 0;
+		GameScreen.animFrame = 0;
 		DirectUtils.getDirectGraphics(graphics);
 		if(transitionState == 0) {
 			meterLeft = 150;
@@ -221,34 +221,34 @@ public final class ChampionshipScreen {
 				if(subState == 3 && soundOption == 1) {
 					MainCanvas.soundOn = !MainCanvas.soundOn;
 					if(MainCanvas.soundOn)
-						SoundPlayer.setVolume(volume);
+						Sound.setVolume(volume);
 					else
 					{
-						SoundPlayer.stop();
-						SoundPlayer.setVolume(0);
+						Sound.stop();
+						Sound.setVolume(0);
 					}
 				}
 				// The main menu index becomes the page number, so menuItems order and paint()'s
 				// subState cases must stay aligned.
 				subState = menuSelect;
-				GameEngine.screen = "Gameplay";
-				MainCanvas.inGame = false;
+				GameScreen.screen = "Gameplay";
+				MainCanvas.paused = false;
 				// START opens the match type menu with a fresh slide-in. Every other page parks
 				// the rows (state 0) so the page draws over them.
 				if(subState == 0) {
 					screenState = 8;
-					GameEngine.screen = "VS_animation";
+					GameScreen.screen = "VS_animation";
 					if(MainCanvas.careerState == 1) {
-						GameEngine.screen = "Gameplay";
+						GameScreen.screen = "Gameplay";
 					}
 					transitionState = 6;
 				} else {
 					transitionState = 0;
 				}
 			} else {
-				MainCanvas.inGame = false;
+				MainCanvas.paused = false;
 				if(subState == 1) {
-					GameEngine.screen = "VS_animation";
+					GameScreen.screen = "VS_animation";
 					screenState = 8;
 					transitionState = 6;
 				}
@@ -256,8 +256,8 @@ public final class ChampionshipScreen {
 			// With careerState 1, START skips the setup menus and asks for gameplay directly.
 			if(MainCanvas.careerState == 1 && menuSelect == 0) {
 				MainCanvas.nextState = 1;
-				GameEngine.inMenu = false;
-				GameEngine.screen = "Gameplay";
+				GameScreen.inMenu = false;
+				GameScreen.screen = "Gameplay";
 			}
 		} else if(transitionState == 6) {
 			meterLeft += 50;
@@ -278,7 +278,7 @@ public final class ChampionshipScreen {
 				meterRight = 150;
 				transitionState = 1;
 				if(subState == 0 && screenState == 3 && !menuAnimating) {
-					GameEngine.screen = "Gameplay";
+					GameScreen.screen = "Gameplay";
 					MainCanvas.nextState = 1;
 				}
 				menuAnimating = false;
@@ -304,8 +304,8 @@ public final class ChampionshipScreen {
 		// score is reset.
 		MainCanvas.nextState = 1;
 		if(MainCanvas.careerState == 0 || MainCanvas.careerState == 2) {
-			GameEngine.topScore = 0;
-			GameEngine.inMenu = false;
+			GameScreen.topScore = 0;
+			GameScreen.inMenu = false;
 			}
 		}
 		// The translate of 25,25 also shifts the clip rectangles below; they are undone together
@@ -378,7 +378,7 @@ public final class ChampionshipScreen {
 			} else
 			if(loadStep == 35)
 			{
-				SoundPlayer.load();
+				Sound.load();
 				pressImage = Image.createImage("/press.png");
 			} else
 			if(loadStep == 40)
@@ -514,17 +514,17 @@ public final class ChampionshipScreen {
 				
 				graphics.setFont(fontBlack);
 				graphics.setColor(0, 0, 255);
-				TextRenderer.drawText(graphics,"INSTRUCTIONS", 180,25,20,TextRenderer.fontBlue);
+				BitmapFont.drawText(graphics,"INSTRUCTIONS", 180,25,20,BitmapFont.blueImage);
 				graphics.setClip(0, 0, 360, 640);
 				graphics.setColor(0, 0, 255);
-				TextRenderer.drawText(graphics, "BACK", 320, 610, 20,TextRenderer.fontBlue);
+				BitmapFont.drawText(graphics, "BACK", 320, 610, 20,BitmapFont.blueImage);
 
 				graphics.setClip(0, 0, 360, 640);
 				graphics.setColor(0, 255, 0);
 				graphics.setFont(smallPlain);
-				TextRenderer.drawText(graphics, "CHOOSE YOUR FAVORITE TEAM ", 180, 210, 20,TextRenderer.fontGray);
-				TextRenderer.drawText(graphics, "AND PLAY YOUR BESTTO WIN THE ", 180, 240, 20,TextRenderer.fontGray);
-				TextRenderer.drawText(graphics, "2013 CRICKET CHAMPIONSHIP TROPHY.", 180, 270, 20,TextRenderer.fontGray);
+				BitmapFont.drawText(graphics, "CHOOSE YOUR FAVORITE TEAM ", 180, 210, 20,BitmapFont.fontGray);
+				BitmapFont.drawText(graphics, "AND PLAY YOUR BESTTO WIN THE ", 180, 240, 20,BitmapFont.fontGray);
+				BitmapFont.drawText(graphics, "2013 CRICKET CHAMPIONSHIP TROPHY.", 180, 270, 20,BitmapFont.fontGray);
 				break;
 			}
 
@@ -546,10 +546,10 @@ public final class ChampionshipScreen {
 				
 				graphics.setFont(fontBlack);
 				graphics.setColor(0, 0, 255);
-				TextRenderer.drawText(graphics,"CONTROLS", 180,133,20,TextRenderer.fontBlue);
+				BitmapFont.drawText(graphics,"CONTROLS", 180,133,20,BitmapFont.blueImage);
 
 				graphics.setClip(0, 0, 360, 640);
-				TextRenderer.drawText(graphics, "BACK", 320, 615, 20,TextRenderer.fontBlue);
+				BitmapFont.drawText(graphics, "BACK", 320, 615, 20,BitmapFont.blueImage);
 				break;
 
 			case 3:
@@ -571,7 +571,7 @@ public final class ChampionshipScreen {
 					}
 				}
 
-				graphics.setFont(MainCanvas.bodyFont);
+				graphics.setFont(MainCanvas.headingFont);
 				graphics.setColor(0, 0, 0);
 				MainCanvas.menuTexts[0].drawText(graphics, "VOLUME", 180, 111, 1);
 				graphics.setColor(255, 255, 255);
@@ -594,20 +594,20 @@ public final class ChampionshipScreen {
 			case 4:
 				graphics.setColor(0, 0, 0);
 				graphics.fillRect(0, 0, 360, 640);
-				graphics.setFont(MainCanvas.headerFont);
+				graphics.setFont(MainCanvas.textFont);
 				graphics.setColor(0, 0, 0);
 				HighScores.drawTable(graphics);
-				graphics.setFont(MainCanvas.bodyFont);
+				graphics.setFont(MainCanvas.headingFont);
 				graphics.setFont(fontBlack);
 				graphics.setColor(0, 0, 255);
-				TextRenderer.drawText(graphics, "INSTRUCTIONS", 180,25,20,TextRenderer.fontBlue);
+				BitmapFont.drawText(graphics, "INSTRUCTIONS", 180,25,20,BitmapFont.blueImage);
 				graphics.setColor(0, 0, 255);
-				TextRenderer.drawText(graphics, "BACK", 320, 610, 20,TextRenderer.fontBlue);
+				BitmapFont.drawText(graphics, "BACK", 320, 610, 20,BitmapFont.blueImage);
 
 				graphics.setColor(0, 255, 0);
 				graphics.setFont(smallPlain);
-				TextRenderer.drawText(graphics, "NAME", 100, 110, 20,TextRenderer.fontGray);
-				TextRenderer.drawText(graphics, "SCORE", 250, 110, 20,TextRenderer.fontGray);
+				BitmapFont.drawText(graphics, "NAME", 100, 110, 20,BitmapFont.fontGray);
+				BitmapFont.drawText(graphics, "SCORE", 250, 110, 20,BitmapFont.fontGray);
 				
 				break;
 
@@ -626,23 +626,23 @@ public final class ChampionshipScreen {
 					graphics.setClip(0, 0, 360, 640);
 					graphics.setColor(0, 255, 0);
 					graphics.setFont(smallPlain);
-					TextRenderer.drawText(graphics, "RETRIEVAL OF GLOBAL SCORECARD", 180, 260, 20,TextRenderer.fontGray);
-					TextRenderer.drawText(graphics, "WILL DEPEND ON CARRIER NETWORKS", 180, 290, 20,TextRenderer.fontGray);
-					TextRenderer.drawText(graphics, "AND HANDSET COMPATIBILITY.", 180, 320, 20,TextRenderer.fontGray);
+					BitmapFont.drawText(graphics, "RETRIEVAL OF GLOBAL SCORECARD", 180, 260, 20,BitmapFont.fontGray);
+					BitmapFont.drawText(graphics, "WILL DEPEND ON CARRIER NETWORKS", 180, 290, 20,BitmapFont.fontGray);
+					BitmapFont.drawText(graphics, "AND HANDSET COMPATIBILITY.", 180, 320, 20,BitmapFont.fontGray);
 					HighScores.drawStatus(graphics);
 				}
 				if(!globalScoreLoaded)
 				{					
 					graphics.setFont(fontBlack);
 					graphics.setColor(0, 0, 255);
-					TextRenderer.drawText(graphics, "GLOBAL SCORECARD", 180,25,20,TextRenderer.fontBlue);
-					TextRenderer.drawText(graphics, "BACK", 320, 610, 20,TextRenderer.fontBlue);
+					BitmapFont.drawText(graphics, "GLOBAL SCORECARD", 180,25,20,BitmapFont.blueImage);
+					BitmapFont.drawText(graphics, "BACK", 320, 610, 20,BitmapFont.blueImage);
 
-					TextRenderer.drawText(graphics, "CONTINUE", 60, 610, 20,TextRenderer.fontBlue);
+					BitmapFont.drawText(graphics, "CONTINUE", 60, 610, 20,BitmapFont.blueImage);
 
 				}
-				TextRenderer.drawText(graphics, "GLOBAL SCORECARD", 180,25,20,TextRenderer.fontBlue);
-				TextRenderer.drawText(graphics, "BACK", 320, 610, 20,TextRenderer.fontBlue);
+				BitmapFont.drawText(graphics, "GLOBAL SCORECARD", 180,25,20,BitmapFont.blueImage);
+				BitmapFont.drawText(graphics, "BACK", 320, 610, 20,BitmapFont.blueImage);
 				break; 
 
 			case 6:
@@ -659,25 +659,25 @@ public final class ChampionshipScreen {
 				
 				graphics.setFont(fontBlack);
 				graphics.setColor(0, 0, 255);
-				TextRenderer.drawText(graphics, "ABOUT PIXELFORGE", 180,25,20,TextRenderer.fontBlue);
-				TextRenderer.drawText(graphics, "BACK",320,610,20,TextRenderer.fontBlue);
+				BitmapFont.drawText(graphics, "ABOUT PIXELFORGE", 180,25,20,BitmapFont.blueImage);
+				BitmapFont.drawText(graphics, "BACK",320,610,20,BitmapFont.blueImage);
 
 				graphics.setColor(0, 255, 0);
 				graphics.setFont(smallPlain);
-				TextRenderer.drawText(graphics, "CHAMPIONSHIP TROPHY 2013", 180, 100, 20,TextRenderer.fontGray);
-				TextRenderer.drawText(graphics, "MOBILE", 180, 130, 20,TextRenderer.fontGray);
-				TextRenderer.drawText(graphics, "", 180, 160, 20,TextRenderer.fontGray);
-				TextRenderer.drawText(graphics, "WWW.PIXELFORGE.EXAMPLE", 180, 190, 20,TextRenderer.fontGray);
-				TextRenderer.drawText(graphics, "\251 2013 PIXELFORGE ", 180, 220, 20,TextRenderer.fontGray);
-				TextRenderer.drawText(graphics, "ALL RIGHTS RESERVED", 180, 250, 20,TextRenderer.fontGray);
-				TextRenderer.drawText(graphics, "", 180, 280, 20,TextRenderer.fontGray);
-				TextRenderer.drawText(graphics, "PIXELFORGE PRESENTS", 180, 310, 20,TextRenderer.fontGray);
-				TextRenderer.drawText(graphics, "CHAMPIONSHIP TROPHY 2013", 180, 340, 20,TextRenderer.fontGray);
-				TextRenderer.drawText(graphics, "", 180, 370, 20,TextRenderer.fontGray);
-				TextRenderer.drawText(graphics, "IN CASE OF TECHNICAL", 180, 400, 20,TextRenderer.fontGray);
-				TextRenderer.drawText(graphics, "PROBLEMS, PLEASE CONTACT", 180, 430, 20,TextRenderer.fontGray);
-				TextRenderer.drawText(graphics, "PIXELFORGE AT", 180, 460, 20,TextRenderer.fontGray);
-				TextRenderer.drawText(graphics, "SUPPORT@PIXELFORGE.EXAMPLE", 180, 490, 20,TextRenderer.fontGray);
+				BitmapFont.drawText(graphics, "CHAMPIONSHIP TROPHY 2013", 180, 100, 20,BitmapFont.fontGray);
+				BitmapFont.drawText(graphics, "MOBILE", 180, 130, 20,BitmapFont.fontGray);
+				BitmapFont.drawText(graphics, "", 180, 160, 20,BitmapFont.fontGray);
+				BitmapFont.drawText(graphics, "WWW.PIXELFORGE.EXAMPLE", 180, 190, 20,BitmapFont.fontGray);
+				BitmapFont.drawText(graphics, "\251 2013 PIXELFORGE ", 180, 220, 20,BitmapFont.fontGray);
+				BitmapFont.drawText(graphics, "ALL RIGHTS RESERVED", 180, 250, 20,BitmapFont.fontGray);
+				BitmapFont.drawText(graphics, "", 180, 280, 20,BitmapFont.fontGray);
+				BitmapFont.drawText(graphics, "PIXELFORGE PRESENTS", 180, 310, 20,BitmapFont.fontGray);
+				BitmapFont.drawText(graphics, "CHAMPIONSHIP TROPHY 2013", 180, 340, 20,BitmapFont.fontGray);
+				BitmapFont.drawText(graphics, "", 180, 370, 20,BitmapFont.fontGray);
+				BitmapFont.drawText(graphics, "IN CASE OF TECHNICAL", 180, 400, 20,BitmapFont.fontGray);
+				BitmapFont.drawText(graphics, "PROBLEMS, PLEASE CONTACT", 180, 430, 20,BitmapFont.fontGray);
+				BitmapFont.drawText(graphics, "PIXELFORGE AT", 180, 460, 20,BitmapFont.fontGray);
+				BitmapFont.drawText(graphics, "SUPPORT@PIXELFORGE.EXAMPLE", 180, 490, 20,BitmapFont.fontGray);
 				
 				break;
 
@@ -685,15 +685,15 @@ public final class ChampionshipScreen {
 				graphics.setColor(0, 0, 0);
 				graphics.fillRect(0, 0, 360, 640);	
 				if(MainCanvas.soundOn)
-					SoundPlayer.stop();
-				TextRenderer.drawText(graphics, "EXIT", 180,25,20,TextRenderer.fontBlue);
+					Sound.stop();
+				BitmapFont.drawText(graphics, "EXIT", 180,25,20,BitmapFont.blueImage);
 
-				TextRenderer.drawText(graphics, "NO", 330, 610, 20,TextRenderer.fontBlue);
+				BitmapFont.drawText(graphics, "NO", 330, 610, 20,BitmapFont.blueImage);
 
-				TextRenderer.drawText(graphics, "YES", 40, 610, 20,TextRenderer.fontBlue);
+				BitmapFont.drawText(graphics, "YES", 40, 610, 20,BitmapFont.blueImage);
 
-				TextRenderer.drawText(graphics, "DO YOU REALLY WANT", 180, 250, 20,TextRenderer.fontGray);
-				TextRenderer.drawText(graphics, "TO EXIT?", 180, 290, 20,TextRenderer.fontGray);
+				BitmapFont.drawText(graphics, "DO YOU REALLY WANT", 180, 250, 20,BitmapFont.fontGray);
+				BitmapFont.drawText(graphics, "TO EXIT?", 180, 290, 20,BitmapFont.fontGray);
 				break;
 			}
 			if(subState != 2)
@@ -738,7 +738,7 @@ public final class ChampionshipScreen {
 
 		case 4:
 			graphics.setColor(255, 255, 255);
-			graphics.setFont(MainCanvas.bodyFont);
+			graphics.setFont(MainCanvas.headingFont);
 			graphics.drawString("Game Over", 180, 320, 17);
 			break;
 
@@ -997,7 +997,7 @@ public final class ChampionshipScreen {
 				else
 					MainCanvas.soundOn = true;
 				if(!MainCanvas.soundOn)
-					SoundPlayer.stop();
+					Sound.stop();
 				return;
 			} else if(screenState == 2) {
 				// Other items slide the rows out; state 5 then opens the page for menuSelect.
@@ -1009,44 +1009,44 @@ public final class ChampionshipScreen {
 				if((subState = menuSelect) == 0) {
 					subState = menuSelect;
 					transitionState = 6;
-					GameEngine.screen = "Gameplay";
-					MainCanvas.inGame = false;
+					GameScreen.screen = "Gameplay";
+					MainCanvas.paused = false;
 					return;
 				} else if(subState == 1) {
 					// new game: reset the match state
-					GameEngine.topScore = 0;
+					GameScreen.topScore = 0;
 					// New game resets the whole match and then goes to the match type menu.
-					GameEngine.screen = "VS_animation";
+					GameScreen.screen = "VS_animation";
 					transitionState = 4;
 					screenState = 8;
-					GameEngine.match.setDelivery((byte) 0, (byte) 0);
-					GameEngine.setShotType((byte) 0);
+					GameScreen.match.setDelivery((byte) 0, (byte) 0);
+					GameScreen.setShotType((byte) 0);
 					
 					MatchSettings.startFrame = 0;
-					GameEngine.match.runs = 0;
-					GameEngine.match.wickets = 0;
-					GameEngine.match.balls = 0;
-					GameEngine.match.overs = 0;
-					MainCanvas.ballState = 0;
-					GameEngine.match.firstInnings = true;
-					GameEngine.match.innings = 1;
-					GameEngine.match.extras = 0;
-					GameEngine.match.target = 0;
-					GameEngine.match.matchOver = false;
+					GameScreen.match.runs = 0;
+					GameScreen.match.wickets = 0;
+					GameScreen.match.balls = 0;
+					GameScreen.match.overs = 0;
+					MainCanvas.currentLevel = 0;
+					GameScreen.match.firstInnings = true;
+					GameScreen.match.innings = 1;
+					GameScreen.match.extras = 0;
+					GameScreen.match.target = 0;
+					GameScreen.match.matchOver = false;
 					// The loop runs over 11 slots for the per-batsman arrays. overBalls takes only
 					// the first 6 and the fall-of-wicket arrays the first 10, so those arrays must
 					// have at least those lengths. -1 and -10 are the reset markers.
 					for(int counter = 0; counter < 11; counter++) {
 						if(counter < 6)
-							GameEngine.match.overBalls[counter] = -1;
+							GameScreen.match.overBalls[counter] = -1;
 						if(counter < 10)
-							GameEngine.match.fallOfWicketRuns[counter] = 0;
+							GameScreen.match.fallOfWicketRuns[counter] = 0;
 						if(counter < 10)
-							GameEngine.match.fallOfWicketOvers[counter] = 0;
-						GameEngine.match.batsmanRuns[counter] = 0;
-						GameEngine.match.batsmanBalls[counter] = 0;
-						GameEngine.match.batsmanFours[counter] = 0;
-						GameEngine.match.dismissals[counter] = -10;
+							GameScreen.match.fallOfWicketOvers[counter] = 0;
+						GameScreen.match.batsmanRuns[counter] = 0;
+						GameScreen.match.batsmanBalls[counter] = 0;
+						GameScreen.match.batsmanFours[counter] = 0;
+						GameScreen.match.dismissals[counter] = -10;
 					}
 
 					return;
@@ -1061,7 +1061,7 @@ public final class ChampionshipScreen {
 				}
 			} else if(screenState == 8) {
 					transitionState = 6;
-					GameEngine.homeTeam = 0;
+					GameScreen.totalScore = 0;
 					if(menuSelect == 0)
 					{
 						screenState = 10;
@@ -1081,11 +1081,11 @@ public final class ChampionshipScreen {
 					// right away.
 					if(menuSelect == 1)
 					{
-						GameEngine.screen = "Gameplay";
+						GameScreen.screen = "Gameplay";
 					}
 					if(menuSelect == 2)
 					{
-						MainCanvas.ballState = 0;
+						MainCanvas.currentLevel = 0;
 					}
 					
 					return;
@@ -1094,17 +1094,17 @@ public final class ChampionshipScreen {
 				// in -9..9, so its absolute value is 0..9.
 				if(MatchSettings.matchType == 2) {
 					MatchSettings.oversLimit = 3;
-					MatchSettings.targetScore = Math.abs(GameEngine.random.nextInt() % 10);
+					MatchSettings.targetScore = Math.abs(GameScreen.random.nextInt() % 10);
 					MatchSettings.targetScore += 50;
 				}
 				MatchSettings.bowlingType = 0;
 				transitionState = 7;
 				// playerTeam must be set before the opponent draw. Quick match redraws from all 12
 				// teams until awayTeam differs from it.
-				GameEngine.playerTeam = menuSelect;
+				GameScreen.homeTeam = menuSelect;
 				// pick an opponent different from the chosen team
 				if(MatchSettings.matchType == 0) {
-					while((GameEngine.awayTeam = Math.abs(GameEngine.random.nextInt() % 12)) == GameEngine.playerTeam);
+					while((GameScreen.awayTeam = Math.abs(GameScreen.random.nextInt() % 12)) == GameScreen.homeTeam);
 					return;
 				}
 				// Championship opponents come only from indices 1, 3, 5 and 11. If the player
@@ -1113,11 +1113,11 @@ public final class ChampionshipScreen {
 					1, 3, 5, 11
 				};
 				do {
-					int index3 = Math.abs(GameEngine.random.nextInt() % 4);
-					if(ai[index3] == GameEngine.playerTeam) {
+					int index3 = Math.abs(GameScreen.random.nextInt() % 4);
+					if(ai[index3] == GameScreen.homeTeam) {
 						continue;
 					}
-					GameEngine.awayTeam = ai[index3];
+					GameScreen.awayTeam = ai[index3];
 					break;
 				} while(true);
 				return;
@@ -1141,19 +1141,19 @@ public final class ChampionshipScreen {
 				
 				// Key path targets: 3 overs 40 to 59, 5 overs 70 to 79, 10 overs 155 to 184.
 				if(menuSelect == 0) {
-					MatchSettings.targetScore = Math.abs(GameEngine.random.nextInt() % 20);
+					MatchSettings.targetScore = Math.abs(GameScreen.random.nextInt() % 20);
 					MatchSettings.targetScore += 40;
 
 					MatchSettings.oversLimit = 3;
 				} else
 					if(menuSelect == 1) {
-						MatchSettings.targetScore = Math.abs(GameEngine.random.nextInt() % 10);
+						MatchSettings.targetScore = Math.abs(GameScreen.random.nextInt() % 10);
 						MatchSettings.targetScore += 70;
 
 						MatchSettings.oversLimit = 5;
 					} else
 						if(menuSelect == 2) {
-							MatchSettings.targetScore = Math.abs(GameEngine.random.nextInt() % 30);
+							MatchSettings.targetScore = Math.abs(GameScreen.random.nextInt() % 30);
 							MatchSettings.targetScore += 155;
 
 							MatchSettings.oversLimit = 10;
@@ -1195,7 +1195,7 @@ public final class ChampionshipScreen {
 					MainCanvas.soundOn = true;
 				if(volume < 100)
 					volume += 10;
-				SoundPlayer.setVolume(volume);
+				Sound.setVolume(volume);
 				return;
 			}
 
@@ -1210,10 +1210,10 @@ public final class ChampionshipScreen {
 					volume -= 10;
 				// Reaching 0 mutes and stops playback; the next raise unmutes again.
 				if(volume <= 0) {
-					SoundPlayer.stop();
+					Sound.stop();
 					MainCanvas.soundOn = false;
 				}
-				SoundPlayer.setVolume(volume);
+				Sound.setVolume(volume);
 				return;
 			}
             break;
@@ -1380,7 +1380,7 @@ public final class ChampionshipScreen {
 				else
 					MainCanvas.soundOn = true;
 				if(!MainCanvas.soundOn)
-					SoundPlayer.stop();
+					Sound.stop();
 			}
 			else if(screenState == 2){
 				transitionState = 4;
@@ -1389,38 +1389,38 @@ public final class ChampionshipScreen {
 					if((subState = menuSelect) == 0){
 					subState = menuSelect;
 					transitionState = 6;
-					GameEngine.screen = "Gameplay";
-					MainCanvas.inGame = false;
+					GameScreen.screen = "Gameplay";
+					MainCanvas.paused = false;
 				} else
 					if(subState == 1) {
-						GameEngine.topScore = 0;
-						GameEngine.screen = "VS_animation";
+						GameScreen.topScore = 0;
+						GameScreen.screen = "VS_animation";
 						transitionState = 4;
 						screenState = 8;
-						GameEngine.match.setDelivery((byte) 0, (byte) 0);
-						GameEngine.setShotType((byte) 0);
+						GameScreen.match.setDelivery((byte) 0, (byte) 0);
+						GameScreen.setShotType((byte) 0);
 						MatchSettings.startFrame = 0;
-						GameEngine.match.runs = 0;
-						GameEngine.match.wickets = 0;
-						GameEngine.match.balls = 0;
-						GameEngine.match.overs = 0;
-						MainCanvas.ballState = 0;
-						GameEngine.match.firstInnings = true;
-						GameEngine.match.innings = 1;
-						GameEngine.match.extras = 0;
-						GameEngine.match.target = 0;
-						GameEngine.match.matchOver = false;
+						GameScreen.match.runs = 0;
+						GameScreen.match.wickets = 0;
+						GameScreen.match.balls = 0;
+						GameScreen.match.overs = 0;
+						MainCanvas.currentLevel = 0;
+						GameScreen.match.firstInnings = true;
+						GameScreen.match.innings = 1;
+						GameScreen.match.extras = 0;
+						GameScreen.match.target = 0;
+						GameScreen.match.matchOver = false;
 						for(int counter = 0; counter < 11; counter++) {
 							if(counter < 6)
-								GameEngine.match.overBalls[counter] = -1;
+								GameScreen.match.overBalls[counter] = -1;
 							if(counter < 10)
-								GameEngine.match.fallOfWicketRuns[counter] = 0;
+								GameScreen.match.fallOfWicketRuns[counter] = 0;
 							if(counter < 10)
-								GameEngine.match.fallOfWicketOvers[counter] = 0;
-							GameEngine.match.batsmanRuns[counter] = 0;
-							GameEngine.match.batsmanBalls[counter] = 0;
-							GameEngine.match.batsmanFours[counter] = 0;
-							GameEngine.match.dismissals[counter] = -10;
+								GameScreen.match.fallOfWicketOvers[counter] = 0;
+							GameScreen.match.batsmanRuns[counter] = 0;
+							GameScreen.match.batsmanBalls[counter] = 0;
+							GameScreen.match.batsmanFours[counter] = 0;
+							GameScreen.match.dismissals[counter] = -10;
 						}
 
 					}else 
@@ -1434,7 +1434,7 @@ public final class ChampionshipScreen {
 			}
 			else if(screenState== 8) {
 				transitionState = 6;
-				GameEngine.homeTeam = 0;
+				GameScreen.totalScore = 0;
 				if(menuSelect == 0)
 				{
 					screenState = 10;
@@ -1451,36 +1451,36 @@ public final class ChampionshipScreen {
 				MatchSettings.matchType = (byte) menuSelect;
 				if(menuSelect == 1)
 				{
-					GameEngine.screen = "Gameplay";
+					GameScreen.screen = "Gameplay";
 				}
 				if(menuSelect == 2)
 				{
-					MainCanvas.ballState = 0;
+					MainCanvas.currentLevel = 0;
 				}
 			}
 			else if(screenState == 9) {// team selection
 				if(MatchSettings.matchType == 2) {
 					MatchSettings.oversLimit = 3;
-					MatchSettings.targetScore = Math.abs(GameEngine.random.nextInt() % 10);
+					MatchSettings.targetScore = Math.abs(GameScreen.random.nextInt() % 10);
 					MatchSettings.targetScore += 50;
 				}
 				MatchSettings.bowlingType = 0;
 				transitionState = 7;
-				GameEngine.playerTeam = menuSelect;
+				GameScreen.homeTeam = menuSelect;
 				// Same opponent draw as the key path. playerTeam is set just before it.
 				if(MatchSettings.matchType == 0) {
-					while((GameEngine.awayTeam = Math.abs(GameEngine.random.nextInt() % 12)) == GameEngine.playerTeam);
+					while((GameScreen.awayTeam = Math.abs(GameScreen.random.nextInt() % 12)) == GameScreen.homeTeam);
 				}
 				else {
 				int ai[] = {
 					1, 3, 5, 11
 				};
 				do {
-					int index3 = Math.abs(GameEngine.random.nextInt() % 4);
-					if(ai[index3] == GameEngine.playerTeam) {
+					int index3 = Math.abs(GameScreen.random.nextInt() % 4);
+					if(ai[index3] == GameScreen.homeTeam) {
 						continue;
 					}
-					GameEngine.awayTeam = ai[index3];
+					GameScreen.awayTeam = ai[index3];
 					break;
 				} while(true);
 				}
@@ -1504,19 +1504,19 @@ public final class ChampionshipScreen {
 				
 				// Touch path targets: 3 overs 40 to 59, 5 overs 60 to 69, 10 overs 150 to 179.
 				if(menuSelect == 0) {
-					MatchSettings.targetScore = Math.abs(GameEngine.random.nextInt() % 20);
+					MatchSettings.targetScore = Math.abs(GameScreen.random.nextInt() % 20);
 					MatchSettings.targetScore += 40;
 
 					MatchSettings.oversLimit = 3;
 				} else
 					if(menuSelect == 1) {
-						MatchSettings.targetScore = Math.abs(GameEngine.random.nextInt() % 10);
+						MatchSettings.targetScore = Math.abs(GameScreen.random.nextInt() % 10);
 						MatchSettings.targetScore += 60;
 
 						MatchSettings.oversLimit = 5;
 					} else
 						if(menuSelect == 2) {
-							MatchSettings.targetScore = Math.abs(GameEngine.random.nextInt() % 30);
+							MatchSettings.targetScore = Math.abs(GameScreen.random.nextInt() % 30);
 							MatchSettings.targetScore += 150;
 
 							MatchSettings.oversLimit = 10;
@@ -1810,10 +1810,10 @@ public final class ChampionshipScreen {
 				if(i == index) {
 					graphics.setColor(0, (int) 0, 255);
 					graphics.setFont(smallBold);
-					TextRenderer.drawText(graphics, strings[i], 274, 545, 20,TextRenderer.fontBlue);
+					BitmapFont.drawText(graphics, strings[i], 274, 545, 20,BitmapFont.blueImage);
 				} else {
-					TextRenderer.drawText(graphics, strings[ae], 274, 501, 20,TextRenderer.yellowImage);
-					TextRenderer.drawText(graphics, strings[ae2], 274, 587, 20,TextRenderer.yellowImage);
+					BitmapFont.drawText(graphics, strings[ae], 274, 501, 20,BitmapFont.yellowImage);
+					BitmapFont.drawText(graphics, strings[ae2], 274, 587, 20,BitmapFont.yellowImage);
 				}
 			} else {
 				int ae = index - 1;
@@ -1827,10 +1827,10 @@ public final class ChampionshipScreen {
 				if(i == index) {
 					graphics.setColor(0, (int) 0, 255);
 					graphics.setFont(smallBold);
-					TextRenderer.drawText(graphics, strings[index], 274, 545, 20,TextRenderer.fontBlue);
+					BitmapFont.drawText(graphics, strings[index], 274, 545, 20,BitmapFont.blueImage);
 				} else {
-					TextRenderer.drawText(graphics, strings[ae], 274, 501, 20,TextRenderer.yellowImage);
-					TextRenderer.drawText(graphics, strings[ae2], 274, 587, 20,TextRenderer.yellowImage);
+					BitmapFont.drawText(graphics, strings[ae], 274, 501, 20,BitmapFont.yellowImage);
+					BitmapFont.drawText(graphics, strings[ae2], 274, 587, 20,BitmapFont.yellowImage);
 				}
 			}
 		}
@@ -1860,7 +1860,7 @@ public final class ChampionshipScreen {
 				if(c == ' ') {
 					// The word keeps its trailing space, so the width test includes the gap.
 					stringbuffer1.append(c);
-					if(MainCanvas.headerFont.stringWidth(stringbuffer.toString() + stringbuffer1.toString()) < 230) {
+					if(MainCanvas.textFont.stringWidth(stringbuffer.toString() + stringbuffer1.toString()) < 230) {
 						stringbuffer.append(stringbuffer1);
 						stringbuffer1.delete(0, stringbuffer1.length());
 					} else {
@@ -1874,7 +1874,7 @@ public final class ChampionshipScreen {
 				}
 		} while(true);
 		// Flushes the last line, and the last pending word as its own line if it does not fit.
-		if(MainCanvas.headerFont.stringWidth(stringbuffer.toString() + stringbuffer1.toString()) < 230) {
+		if(MainCanvas.textFont.stringWidth(stringbuffer.toString() + stringbuffer1.toString()) < 230) {
 			if(stringbuffer1.charAt(0) == '^')
 				stringbuffer1.deleteCharAt(0);
 			stringbuffer.append(stringbuffer1);

@@ -201,7 +201,7 @@ public final class GameScreen
         wrapText("A hot, sensuous single woman is moving to your neighbourhood; Miss Robinson. Terrified of breaking a nail, she is looking for someone to help her mooooovvveeee! You ain't a rude chap ... so you happily agreed to help (Obviously the fact that she is HOT played ABSOLUTELY no part in it ;-) ). There is one hitch ... your pickup truck looks like a battered vehicle from World War I. It's old, creaky, rusty and vibrates like hell ... be careful while transporting the luggage and handle it with care if you want her to handle you with care afterwards!", 176);
         wrapText("A hot, sensuous single woman is moving to your neighbourhood; Miss Robinson. Terrified of breaking a nail, she is looking for someone to help her mooooovvveeee! You ain't a rude chap ... so you happily agreed to help (Obviously the fact that she is HOT played ABSOLUTELY no part in it ;-) ). There is one hitch ... your pickup truck looks like a battered vehicle from World War I. It's old, creaky, rusty and vibrates like hell ... be careful while transporting the luggage and handle it with care if you want her to handle you with care afterwards!", 176);
         BitmapFont.loadFontImages();
-        BitmapFont2.loadFontImages();
+        BitmapFont2.loadFonts();
     }
 
     /**
@@ -217,22 +217,22 @@ public final class GameScreen
         DirectUtils.getDirectGraphics(g1);
         if(inMenu)
         {
-            g1.setFont(GameResources.headingFont);
+            g1.setFont(MainCanvas.headingFont);
             g1.setColor(0, 0, 0);
             g1.drawString("Select level ...", 180, 30, 17);
             // Menu rows for levels 1 to 3 at y 75, 100 and 125. A level above unlockedLevels is
             // red and gets the lock icon; the current level gets a star.
             for(int i = 1; i < 4; i++)
             {
-                if(i <= GameResources.unlockedLevels)
+                if(i <= MainCanvas.unlockedLevels)
                     g1.setColor(1, 126, 32);
                 else
                     g1.setColor(255, 0, 0);
                 g1.drawString((new StringBuffer()).append("Level ").append(i).toString(), 70, 50 + i * 25, 20);
-                if(i == GameResources.currentLevel)
+                if(i == MainCanvas.currentLevel)
                     g1.drawString("*", 50, 50 + i * 25, 20);
-                if(i > GameResources.unlockedLevels)
-                    g1.drawImage(GameResources.lockIcon, 50, 47 + i * 25, 20);
+                if(i > MainCanvas.unlockedLevels)
+                    g1.drawImage(MainCanvas.lockImage, 50, 47 + i * 25, 20);
             }
 
             // Font.getFont(0, 1, 8) is FACE_SYSTEM, STYLE_BOLD, SIZE_SMALL.
@@ -354,7 +354,7 @@ public final class GameScreen
                     if(stepCounter == 30)
                     {
                         loaded = true;
-                        GameResources.paused = false;
+                        MainCanvas.paused = false;
                         stepCounter = 0;
                     }
                     return;
@@ -366,7 +366,7 @@ public final class GameScreen
             }
             if(loaded)
             {
-                if(!GameResources.paused)
+                if(!MainCanvas.paused)
                 {
                     // Team banners slide in by 25 px per frame until animFrame passes 130 (0, 25,
                     // ... 150). Then the flags, the press prompt and the round title appear.
@@ -375,7 +375,7 @@ public final class GameScreen
                         g1.setColor(114, 191, 249);
                         g1.fillRect(0, 0, 360, 640);
                         g1.setColor(255, 0, 0);
-                        g1.setFont(GameResources.headingFont);
+                        g1.setFont(MainCanvas.headingFont);
                         drawClouds();
                         g1.setClip(103, 50, 51, 66);
                         g1.setClip(0, 0, 360, 640);
@@ -402,19 +402,19 @@ public final class GameScreen
                             // The round title appears only in match type 2, chosen by currentLevel
                             // 0 to 4; any other level draws no title.
                             if(Match.matchType == 2)
-                                if(GameResources.currentLevel == 0)
+                                if(MainCanvas.currentLevel == 0)
                                     BitmapFont.drawText(g1, "QUALIFIER ROUND 1", 180, 10, 20, BitmapFont.yellowImage);
                                 else
-                                if(GameResources.currentLevel == 1)
+                                if(MainCanvas.currentLevel == 1)
                                     BitmapFont.drawText(g1, "QUALIFIER ROUND 2", 180, 10, 20, BitmapFont.yellowImage);
                                 else
-                                if(GameResources.currentLevel == 2)
+                                if(MainCanvas.currentLevel == 2)
                                     BitmapFont.drawText(g1, "QUATERFINALS", 180, 10, 20, BitmapFont.yellowImage);
                                 else
-                                if(GameResources.currentLevel == 3)
+                                if(MainCanvas.currentLevel == 3)
                                     BitmapFont.drawText(g1, "SEMIFINAL", 180, 10, 20, BitmapFont.yellowImage);
                                 else
-                                if(GameResources.currentLevel == 4)
+                                if(MainCanvas.currentLevel == 4)
                                     BitmapFont.drawText(g1, "CHAMPIONSHIP", 180, 10, 20, BitmapFont.yellowImage);
                         }
                         // Left banner x is animFrame - 170 (-20 at 150); right banner x is 335 -
@@ -433,7 +433,7 @@ public final class GameScreen
                             g1.setColor(114, 191, 249);
                             g1.fillRect(0, 0, 360, 640);
                             g1.setColor(255, 0, 0);
-                            g1.setFont(GameResources.headingFont);
+                            g1.setFont(MainCanvas.headingFont);
                             drawClouds();
                             g1.setClip(0, 0, 360, 640);
                             g1.drawImage(background, 0, 640, 36);
@@ -452,26 +452,26 @@ public final class GameScreen
                             BitmapFont.drawText(g1, ChampionshipScreen.teamNames[homeTeam], (animFrame - 45) - 40 - keyAnimX, 200, 0, BitmapFont.fontBlack);
                             BitmapFont.drawText(g1, ChampionshipScreen.teamNames[awayTeam], ((360 - animFrame) + 45) - 40 + keyAnimX, 440, 0, BitmapFont.fontBlack);
                             if(Match.matchType == 2)
-                                if(GameResources.currentLevel == 0)
+                                if(MainCanvas.currentLevel == 0)
                                     BitmapFont.drawText(g1, "QUALIFIER ROUND 1", 180, 10, 20, BitmapFont.yellowImage);
                                 else
-                                if(GameResources.currentLevel == 1)
+                                if(MainCanvas.currentLevel == 1)
                                     BitmapFont.drawText(g1, "QUALIFIER ROUND 2", 180, 10, 20, BitmapFont.yellowImage);
                                 else
-                                if(GameResources.currentLevel == 2)
+                                if(MainCanvas.currentLevel == 2)
                                     BitmapFont.drawText(g1, "QUATERFINALS", 180, 10, 20, BitmapFont.yellowImage);
                                 else
-                                if(GameResources.currentLevel == 3)
+                                if(MainCanvas.currentLevel == 3)
                                     BitmapFont.drawText(g1, "SEMIFINAL", 180, 10, 20, BitmapFont.yellowImage);
                                 else
-                                if(GameResources.currentLevel == 4)
+                                if(MainCanvas.currentLevel == 4)
                                     BitmapFont.drawText(g1, "CHAMPIONSHIP", 180, 10, 20, BitmapFont.yellowImage);
                         } else
                         {
                             g1.setColor(114, 191, 249);
                             g1.fillRect(0, 0, 360, 640);
                             g1.setColor(255, 0, 0);
-                            g1.setFont(GameResources.headingFont);
+                            g1.setFont(MainCanvas.headingFont);
                             drawClouds();
                             g1.drawImage(screenshot, 0, 640, 36);
                             if(slideX <= 130)
@@ -550,13 +550,13 @@ public final class GameScreen
                         // where timing is judged, therefore comes after the delivery finishes.
                         if(!match.deliveryActive)
                             shotFrame++;
-                        GameResources.sceneState = 1;
+                        MainCanvas.sceneState = 1;
                         g1.translate(-60, -280);
                         g1.setColor(114, 191, 249);
                         g1.fillRect(0, 0, 360, 640);
                         g1.translate(60, 280);
                         g1.setColor(255, 0, 0);
-                        g1.setFont(GameResources.headingFont);
+                        g1.setFont(MainCanvas.headingFont);
                         drawClouds();
                         g1.setClip(0, 0, 360, 640);
                         // The background is drawn at screen (0, 170), the same spot the intro
@@ -578,7 +578,7 @@ public final class GameScreen
                         if(MatchSettings.mode != 1)
                         {
                             g1.setColor(0, 0, 0);
-                            g1.setFont(GameResources.headingFont);
+                            g1.setFont(MainCanvas.headingFont);
                             // The target text lands at screen (245, 52).
                             g1.translate(180, -230);
                             g1.setClip(0, 0, 360, 640);
@@ -588,9 +588,9 @@ public final class GameScreen
                         {
                             try
                             {
-                                ((GameResources)null).preview.previewHeight = 40;
-                                ((GameResources)null).preview.previewWidth = 200;
-                                g1.drawImage(ChampionshipScreen.scaleImage(((GameResources)null).preview.previewItem.getImage(), ((GameResources)null).preview.previewWidth, ((GameResources)null).preview.previewHeight), 180, 20, 17);
+                                ((MainCanvas)null).preview.previewHeight = 40;
+                                ((MainCanvas)null).preview.previewWidth = 200;
+                                g1.drawImage(ChampionshipScreen.scaleImage(((MainCanvas)null).preview.previewItem.getImage(), ((MainCanvas)null).preview.previewWidth, ((MainCanvas)null).preview.previewHeight), 180, 20, 17);
                             }
                             catch(Exception exception)
                             {
@@ -804,7 +804,7 @@ public final class GameScreen
                             g1.fillRect(25, 25, ChampionshipScreen.teamNames[homeTeam].length() * 9, 12);
                         else
                             g1.fillRect(25, 25, ChampionshipScreen.teamNames[homeTeam].length() * 9 - 4, 12);
-                        BitmapFont.drawText(g1, ChampionshipScreen.teamNames[homeTeam], 66, 26, 0, BitmapFont.titleImage);
+                        BitmapFont.drawText(g1, ChampionshipScreen.teamNames[homeTeam], 66, 26, 0, BitmapFont.whiteImage);
                         g1.drawImage(flags[homeTeam], 245, 9, 20);
                         // Rows 0 to 15 are 30 px apart with text from y 90. Rows 0 to 14 get side
                         // borders, and a grey fill unless they hold the current striker or
@@ -828,7 +828,7 @@ public final class GameScreen
                             {
                                 // batterNames holds 11 names per team, so team t's batters are
                                 // entries 11t to 11t + 10.
-                                BitmapFont.drawText(g1, GameResources.batterNames[(homeTeam * 11 + i)], 30, (i + 3) * 30, 0, BitmapFont.blueImage);
+                                BitmapFont.drawText(g1, MainCanvas.batterNames[(homeTeam * 11 + i)], 30, (i + 3) * 30, 0, BitmapFont.blueImage);
                                 // Only batters who have come in, up to the striker or non-striker
                                 // index, show status and score.
                                 if(i <= match.strikerIndex || i <= match.nonStrikerIndex)
@@ -906,14 +906,14 @@ public final class GameScreen
                     // screen shows.
                     if(screen.equals("Gameover"))
                     {
-                        GameResources.sceneState = 2;
+                        MainCanvas.sceneState = 2;
                         resetMatch();
                         ChampionshipScreen.drawBackground(g1, true);
                         g1.setClip(63, 13, 85, 27);
-                        g1.drawImage(ChampionshipScreen.winLoseImage, 63, 13, 20);
+                        g1.drawImage(ChampionshipScreen.imgWinloss, 63, 13, 20);
                         g1.setClip(0, 0, 360, 640);
                         g1.setClip(159, 13, 104, 27);
-                        g1.drawImage(ChampionshipScreen.winLoseImage, 159, -15, 20);
+                        g1.drawImage(ChampionshipScreen.imgWinloss, 159, -15, 20);
                         g1.setClip(0, 0, 360, 640);
                         String s2 = "BETTER LUCK NEXT TIME.";
                         if(stepCounter >= 360)
@@ -924,14 +924,14 @@ public final class GameScreen
                     }
                     if(screen.equals("Gamewin"))
                     {
-                        GameResources.sceneState = 2;
+                        MainCanvas.sceneState = 2;
                         resetMatch();
                         ChampionshipScreen.drawBackground(g1, true);
                         g1.setClip(129, 27, 104, 27);
-                        g1.drawImage(ChampionshipScreen.winLoseImage, 31, 27, 20);
+                        g1.drawImage(ChampionshipScreen.imgWinloss, 31, 27, 20);
                         g1.setClip(0, 0, 360, 640);
                         g1.setClip(32, 27, 85, 27);
-                        g1.drawImage(ChampionshipScreen.winLoseImage, 32, 27, 20);
+                        g1.drawImage(ChampionshipScreen.imgWinloss, 32, 27, 20);
                         g1.setClip(0, 0, 360, 640);
                         String s3 = "CONGRATULATIONS!!!YOU HAVE WON THE 2010 CRICKET CHAMPIONSHIP TROPHY.";
                         // Scrolls left 3 px per frame from x 360 and wraps at minus six times its
@@ -972,7 +972,7 @@ public final class GameScreen
                             g1.fillRect(10, (j + 3) * 30 - 4, 340, 1);
                             if(j < 11)
                             {
-                                BitmapFont.drawText(g1, GameResources.batterNames[(homeTeam * 11 + j)], 30, (j + 3) * 30, 0, BitmapFont.blueImage);
+                                BitmapFont.drawText(g1, MainCanvas.batterNames[(homeTeam * 11 + j)], 30, (j + 3) * 30, 0, BitmapFont.blueImage);
                                 if(j <= match.strikerIndex || j <= match.nonStrikerIndex)
                                 {
                                     if(match.batterStatus[j] == 1)
@@ -1023,11 +1023,11 @@ public final class GameScreen
                         return;
                     }
                 } else
-                if(GameResources.paused)
+                if(MainCanvas.paused)
                 {
                     g1.setColor(0, 0, 0);
                     g1.fillRect(0, 310, 360, 20);
-                    g1.setFont(GameResources.textFont);
+                    g1.setFont(MainCanvas.textFont);
                     g1.setColor(255, 255, 255);
                     if(Match.matchType != 1)
                     {
@@ -2852,7 +2852,7 @@ public final class GameScreen
         if(scrollOffset > 70)
             scrollOffset = -50;
         String s = (new StringBuffer()).append(match.runs).append("/").append(match.wickets).append(" (").append(match.overs).append(".").append(match.balls).append(")").toString();
-        graphics.setFont(GameResources.textFont);
+        graphics.setFont(MainCanvas.textFont);
         graphics.setColor(0, 0, 0);
         // Clip y -500 to 500 in local coordinates is screen y -140 to 860, the whole screen.
         graphics.setClip(0, -500, 360, 1000);
@@ -2975,29 +2975,29 @@ public final class GameScreen
             if(!inMenu && loaded && !screen.equals("VS_animation") && !screen.equals("Scorecard1") && !screen.equals("Gamewin") && !screen.equals("Gameover"))
             {
                 softkeyState = 0;
-                GameResources.paused = !GameResources.paused;
+                MainCanvas.paused = !MainCanvas.paused;
                 return;
             }
             break;
 
         case -6:
-            if(!inMenu && loaded && !GameResources.paused)
+            if(!inMenu && loaded && !MainCanvas.paused)
             {
                 // Opens ChampionshipScreen state 3 with the match paused underneath. Not offered
                 // on the intro, the scorecards or the end screens.
                 if(!screen.equals("VS_animation") && !screen.equals("Scorecard1") && !screen.equals("Scorecard") && !screen.equals("Gamewin") && !screen.equals("Gameover"))
                 {
                     ChampionshipScreen.transitionState = 1;
-                    GameResources.paused = true;
+                    MainCanvas.paused = true;
                     ChampionshipScreen.screenState = 3;
                     ChampionshipScreen.subState = 0;
-                    ChampionshipScreen.selectedIndex = 0;
-                    GameResources.menuIndex = 0;
+                    ChampionshipScreen.menuSelect = 0;
+                    MainCanvas.nextState = 0;
                     return;
                 }
                 break;
             }
-            if(GameResources.paused && !inMenu && loaded)
+            if(MainCanvas.paused && !inMenu && loaded)
             {
                 if(softkeyState == 1)
                 {
@@ -3011,11 +3011,11 @@ public final class GameScreen
 
         case -5:
         case 53: // '5'
-            if(GameResources.paused)
-                GameResources.paused = false;
+            if(MainCanvas.paused)
+                MainCanvas.paused = false;
             // Starting a level from the menu clears loaded, so paint runs the whole staged load
             // again.
-            if(inMenu && GameResources.currentLevel <= GameResources.unlockedLevels)
+            if(inMenu && MainCanvas.currentLevel <= MainCanvas.unlockedLevels)
             {
                 loaded = false;
                 inMenu = false;
@@ -3029,17 +3029,17 @@ public final class GameScreen
                 if(HighScores.scores[0] > totalScore && HighScores.scores[1] > totalScore && HighScores.scores[2] > totalScore && HighScores.scores[3] > totalScore && HighScores.scores[4] > totalScore)
                 {
                     ChampionshipScreen.transitionState = 1;
-                    GameResources.savedScore = totalScore;
+                    MainCanvas.savedScore = totalScore;
                     ChampionshipScreen.screenState = 5;
                     resetMatch();
                 } else
                 {
-                    GameResources.savedScore = totalScore;
+                    MainCanvas.savedScore = totalScore;
                     new HighScores(null, 1);
                     resetMatch();
                 }
-                ChampionshipScreen.selectedIndex = 0;
-                GameResources.menuIndex = 0;
+                ChampionshipScreen.menuSelect = 0;
+                MainCanvas.nextState = 0;
             }
             // Keeps topScore as the best single batter score seen. In the tournament (type 2) play
             // resumes unless overs or wickets are used up, which gives Gameover. Runs of target -
@@ -3069,9 +3069,9 @@ public final class GameScreen
                         totalScore += match.runs;
                         System.out.println((new StringBuffer()).append(" Score1  ").append(totalScore).toString());
                         resetMatch();
-                        GameResources.currentLevel++;
+                        MainCanvas.currentLevel++;
                         screen = "VS_animation";
-                        setupLevel(GameResources.currentLevel);
+                        setupLevel(MainCanvas.currentLevel);
                         animFrame = 0;
                         return;
                     }
@@ -3088,17 +3088,17 @@ public final class GameScreen
                 if(HighScores.scores[0] > totalScore && HighScores.scores[1] > totalScore && HighScores.scores[2] > totalScore && HighScores.scores[3] > totalScore && HighScores.scores[4] > totalScore)
                 {
                     ChampionshipScreen.transitionState = 1;
-                    GameResources.savedScore = totalScore;
+                    MainCanvas.savedScore = totalScore;
                     ChampionshipScreen.screenState = 5;
                     resetMatch();
                 } else
                 {
-                    GameResources.savedScore = totalScore;
+                    MainCanvas.savedScore = totalScore;
                     new HighScores(null, 1);
                     resetMatch();
                 }
-                ChampionshipScreen.selectedIndex = 0;
-                GameResources.menuIndex = 0;
+                ChampionshipScreen.menuSelect = 0;
+                MainCanvas.nextState = 0;
                 return;
             }
             // The intro screens accept fire only once animFrame is above 100, after at least five
@@ -3186,7 +3186,7 @@ public final class GameScreen
 
         case 35: // '#'
         case 51: // '3'
-            if(!inMenu && loaded && !GameResources.paused && screen.equals("Gameplay"))
+            if(!inMenu && loaded && !MainCanvas.paused && screen.equals("Gameplay"))
                 screen = "Scorecard1";
             break;
 
@@ -3212,20 +3212,20 @@ public final class GameScreen
         if (x >= 0 && x <= 90 && y >= 600 && y <= 640 && (screen=="Gameplay" || screen=="Scorecard"))
         {
             System.out.println((new StringBuffer()).append("111111111111111111111111111"));
-            if(!inMenu && loaded && !GameResources.paused)
+            if(!inMenu && loaded && !MainCanvas.paused)
             {
                 if(!screen.equals("VS_animation") && !screen.equals("Scorecard1") && !screen.equals("Scorecard") && !screen.equals("Gamewin") && !screen.equals("Gameover"))
                 {
                     ChampionshipScreen.transitionState = 1;
-                    GameResources.paused = true;
+                    MainCanvas.paused = true;
                     ChampionshipScreen.screenState = 3;
                     ChampionshipScreen.subState = 0;
-                    ChampionshipScreen.selectedIndex = 0;
-                    GameResources.menuIndex = 0;
+                    ChampionshipScreen.menuSelect = 0;
+                    MainCanvas.nextState = 0;
                     return;
                 }
             } else
-            if(GameResources.paused && !inMenu && loaded)
+            if(MainCanvas.paused && !inMenu && loaded)
             {
                 if(softkeyState == 1)
                 {
@@ -3304,13 +3304,13 @@ public final class GameScreen
                     if(Match.matchType == 0 || Match.matchType == 2)
                     {
                         softkeyState = 0;
-                        GameResources.paused = !GameResources.paused;
+                        MainCanvas.paused = !MainCanvas.paused;
                     }
                 System.out.println((new StringBuffer()).append("Entered loop SOFTKEY 2"));
                 return;
             }
         }
-        else if(Match.matchType != 1 && !inMenu && loaded && !GameResources.paused && screen.equals("Gameplay"))
+        else if(Match.matchType != 1 && !inMenu && loaded && !MainCanvas.paused && screen.equals("Gameplay"))
         {
             System.out.println((new StringBuffer()).append("77777777777777777777777777"));
             if (x >= 90 && x <= 255 && y >= 600 && y <= 640)
@@ -3324,9 +3324,9 @@ public final class GameScreen
         {
             System.out.println((new StringBuffer()).append("8888888888888888888888"));
             System.out.println((new StringBuffer()).append("FIRE CONDITION"));
-            if(GameResources.paused)
-                GameResources.paused = false;
-            if(inMenu && GameResources.currentLevel <= GameResources.unlockedLevels)
+            if(MainCanvas.paused)
+                MainCanvas.paused = false;
+            if(inMenu && MainCanvas.currentLevel <= MainCanvas.unlockedLevels)
             {
                 loaded = false;
                 inMenu = false;
@@ -3338,17 +3338,17 @@ public final class GameScreen
                 if(HighScores.scores[0] > totalScore && HighScores.scores[1] > totalScore && HighScores.scores[2] > totalScore && HighScores.scores[3] > totalScore && HighScores.scores[4] > totalScore)
                 {
                     ChampionshipScreen.transitionState = 1;
-                    GameResources.savedScore = totalScore;
+                    MainCanvas.savedScore = totalScore;
                     ChampionshipScreen.screenState = 5;
                     resetMatch();
                 } else
                 {
-                    GameResources.savedScore = totalScore;
+                    MainCanvas.savedScore = totalScore;
                     new HighScores(null, 1);
                     resetMatch();
                 }
-                ChampionshipScreen.selectedIndex = 0;
-                GameResources.menuIndex = 0;
+                ChampionshipScreen.menuSelect = 0;
+                MainCanvas.nextState = 0;
             }
 
             if(screen.equals("Scorecard"))
@@ -3374,9 +3374,9 @@ public final class GameScreen
                     {
                         totalScore += match.runs;
                         resetMatch();
-                        GameResources.currentLevel++;
+                        MainCanvas.currentLevel++;
                         screen = "VS_animation";
-                        setupLevel(GameResources.currentLevel);
+                        setupLevel(MainCanvas.currentLevel);
                         animFrame = 0;
                         return;
                     }
@@ -3389,17 +3389,17 @@ public final class GameScreen
                     if(HighScores.scores[0] > totalScore && HighScores.scores[1] > totalScore && HighScores.scores[2] > totalScore && HighScores.scores[3] > totalScore && HighScores.scores[4] > totalScore)
                     {
                         ChampionshipScreen.transitionState = 1;
-                        GameResources.savedScore = totalScore;
+                        MainCanvas.savedScore = totalScore;
                         ChampionshipScreen.screenState = 5;
                         resetMatch();
                     } else
                     {
-                        GameResources.savedScore = totalScore;
+                        MainCanvas.savedScore = totalScore;
                         new HighScores(null, 1);
                         resetMatch();
                     }
-                    ChampionshipScreen.selectedIndex = 0;
-                    GameResources.menuIndex = 0;
+                    ChampionshipScreen.menuSelect = 0;
+                    MainCanvas.nextState = 0;
                 }
                 return;
             }
@@ -4073,7 +4073,7 @@ public final class GameScreen
             if(c == ' ')
             {
                 stringbuffer1.append(c);
-                if(GameResources.textFont.stringWidth((new StringBuffer()).append(stringbuffer.toString()).append(stringbuffer1.toString()).toString()) < 166)
+                if(MainCanvas.textFont.stringWidth((new StringBuffer()).append(stringbuffer.toString()).append(stringbuffer1.toString()).toString()) < 166)
                 {
                     stringbuffer.append(stringbuffer1);
                     stringbuffer1.delete(0, stringbuffer1.length());
@@ -4092,7 +4092,7 @@ public final class GameScreen
 
         // The last pending word joins the last line if it fits, and otherwise gets a line of its
         // own.
-        if(GameResources.textFont.stringWidth((new StringBuffer()).append(stringbuffer.toString()).append(stringbuffer1.toString()).toString()) < 166)
+        if(MainCanvas.textFont.stringWidth((new StringBuffer()).append(stringbuffer.toString()).append(stringbuffer1.toString()).toString()) < 166)
         {
             if(stringbuffer1.charAt(0) == '^')
                 stringbuffer1.deleteCharAt(0);

@@ -39,11 +39,11 @@ final class NameEntryForm implements CommandListener {
 
         System.out.println((new StringBuffer()).append(this.owner.name)
           .append("//").append(this.owner.score).toString());
-        // The entry gets GameResources.gamePoints, not the owner's score printed just above.
-        HighScores.addEntry(this.owner.name, GameResources.gamePoints);
+        // The entry gets MainCanvas.savedScore, not the owner's score printed just above.
+        HighScores.addEntry(this.owner.name, MainCanvas.savedScore);
         System.out.println(
           (new StringBuffer()).append("MainCanvas.gamePoints3333333333  ")
-            .append(GameResources.gamePoints).toString());
+            .append(MainCanvas.savedScore).toString());
         // For any nextAction other than 1 or 2 the form stays on screen after the entry is added.
         if (this.owner.nextAction == 1) {
           ChampionshipScreen.transitionState = 1;
@@ -55,9 +55,9 @@ final class NameEntryForm implements CommandListener {
         } else if (this.owner.nextAction == 2) {
           ChampionshipScreen.screenState = 2;
           ChampionshipScreen.subState = 0;
-          ChampionshipScreen.selectedIndex = 0;
-          GameResources.gameMode = 2;
-          GameResources.resultIndex = 0;
+          ChampionshipScreen.menuSelect = 0;
+          MainCanvas.careerState = 2;
+          MainCanvas.nextState = 0;
           this.nameField = null;
           ChampionshipTrophy2013_360_640_TS.display
             .setCurrent(ChampionshipTrophy2013_360_640_TS.mainCanvas);
