@@ -341,6 +341,7 @@ public final class ChampionshipScreen {
 		graphics.fillRect(0, 0, 360, 640);
     	graphics.drawImage(imgLoad, 180, 320, Graphics.HCENTER | Graphics.VCENTER);
 		// resources are loaded step by step while the progress bar fills
+		try {
         if(loadStep == 5)
 				HighScores.load();
 			else
@@ -460,6 +461,9 @@ public final class ChampionshipScreen {
 				MainCanvas.menuTexts[2] = new BitmapText("/text.png", (byte)12, abyte1, abyte4, abyte5, ai6, ai7, (byte)36, (byte)1, 360, 640);
        
 			}
+		} catch(Exception exception) {
+			// A failed load leaves its fields null, and loading goes on.
+		}
 			graphics.setColor(255, 255, 255);
 			graphics.fillRect(100, 620, 140, 6);
 			graphics.setColor(0, 0, 255);
@@ -1019,34 +1023,34 @@ public final class ChampionshipScreen {
 					GameScreen.screen = "VS_animation";
 					transitionState = 4;
 					screenState = 8;
-					GameScreen.match.setDelivery((byte) 0, (byte) 0);
+					GameScreen.match.applyEvent((byte) 0, (byte) 0);
 					GameScreen.setShotType((byte) 0);
 					
-					MatchSettings.startFrame = 0;
+					MatchSettings.randomTarget = 0;
 					GameScreen.match.runs = 0;
 					GameScreen.match.wickets = 0;
 					GameScreen.match.balls = 0;
-					GameScreen.match.overs = 0;
+					GameScreen.match.oversBowled = 0;
 					MainCanvas.currentLevel = 0;
-					GameScreen.match.firstInnings = true;
-					GameScreen.match.innings = 1;
-					GameScreen.match.extras = 0;
-					GameScreen.match.target = 0;
-					GameScreen.match.matchOver = false;
+					GameScreen.match.showIntro = true;
+					GameScreen.match.NP = 1;
+					GameScreen.match.CP = 0;
+					GameScreen.match.WC = 0;
+					GameScreen.match.deliveryActive = false;
 					// The loop runs over 11 slots for the per-batsman arrays. overBalls takes only
 					// the first 6 and the fall-of-wicket arrays the first 10, so those arrays must
 					// have at least those lengths. -1 and -10 are the reset markers.
 					for(int counter = 0; counter < 11; counter++) {
 						if(counter < 6)
-							GameScreen.match.overBalls[counter] = -1;
+							GameScreen.match.ballOutcomes[counter] = -1;
 						if(counter < 10)
-							GameScreen.match.fallOfWicketRuns[counter] = 0;
+							GameScreen.match.runProgression[counter] = 0;
 						if(counter < 10)
-							GameScreen.match.fallOfWicketOvers[counter] = 0;
-						GameScreen.match.batsmanRuns[counter] = 0;
-						GameScreen.match.batsmanBalls[counter] = 0;
-						GameScreen.match.batsmanFours[counter] = 0;
-						GameScreen.match.dismissals[counter] = -10;
+							GameScreen.match.OW[counter] = 0;
+						GameScreen.match.batterRuns[counter] = 0;
+						GameScreen.match.batterBalls[counter] = 0;
+						GameScreen.match.fallOfWickets[counter] = 0;
+						GameScreen.match.batterStatus[counter] = -10;
 					}
 
 					return;
@@ -1093,11 +1097,11 @@ public final class ChampionshipScreen {
 				// Championship is fixed at 3 overs with a target of 50 to 59. nextInt() % 10 lies
 				// in -9..9, so its absolute value is 0..9.
 				if(MatchSettings.matchType == 2) {
-					MatchSettings.oversLimit = 3;
-					MatchSettings.targetScore = Math.abs(GameScreen.random.nextInt() % 10);
-					MatchSettings.targetScore += 50;
+					MatchSettings.overs = 3;
+					MatchSettings.target = Math.abs(GameScreen.random.nextInt() % 10);
+					MatchSettings.target += 50;
 				}
-				MatchSettings.bowlingType = 0;
+				MatchSettings.DELIVERY_TYPE = 0;
 				transitionState = 7;
 				// playerTeam must be set before the opponent draw. Quick match redraws from all 12
 				// teams until awayTeam differs from it.
@@ -1122,41 +1126,41 @@ public final class ChampionshipScreen {
 				} while(true);
 				return;
 			} else if(screenState == 10) {
-				MatchSettings.bowlingType = 0;
+				MatchSettings.DELIVERY_TYPE = 0;
 				screenState = 9;
 				transitionState = 6;
 				// oversLimit follows soa order: 3, 5 or 10.
 				if(menuSelect == 0)
 				{
-					MatchSettings.oversLimit = 3;
+					MatchSettings.overs = 3;
 				}
 				else if(menuSelect == 1)
 				{
-					MatchSettings.oversLimit = 5;
+					MatchSettings.overs = 5;
 				}
 				else if(menuSelect == 2)
 				{
-					MatchSettings.oversLimit = 10;
+					MatchSettings.overs = 10;
 				}
 				
 				// Key path targets: 3 overs 40 to 59, 5 overs 70 to 79, 10 overs 155 to 184.
 				if(menuSelect == 0) {
-					MatchSettings.targetScore = Math.abs(GameScreen.random.nextInt() % 20);
-					MatchSettings.targetScore += 40;
+					MatchSettings.target = Math.abs(GameScreen.random.nextInt() % 20);
+					MatchSettings.target += 40;
 
-					MatchSettings.oversLimit = 3;
+					MatchSettings.overs = 3;
 				} else
 					if(menuSelect == 1) {
-						MatchSettings.targetScore = Math.abs(GameScreen.random.nextInt() % 10);
-						MatchSettings.targetScore += 70;
+						MatchSettings.target = Math.abs(GameScreen.random.nextInt() % 10);
+						MatchSettings.target += 70;
 
-						MatchSettings.oversLimit = 5;
+						MatchSettings.overs = 5;
 					} else
 						if(menuSelect == 2) {
-							MatchSettings.targetScore = Math.abs(GameScreen.random.nextInt() % 30);
-							MatchSettings.targetScore += 155;
+							MatchSettings.target = Math.abs(GameScreen.random.nextInt() % 30);
+							MatchSettings.target += 155;
 
-							MatchSettings.oversLimit = 10;
+							MatchSettings.overs = 10;
 						}
 				return;
 				
@@ -1165,22 +1169,22 @@ public final class ChampionshipScreen {
 				// The menu order differs from the bowlingType values, so each entry is mapped
 				// explicitly.
 				if(menuSelect == 0) {
-					MatchSettings.bowlingType = 2;//OffSpin.
+					MatchSettings.DELIVERY_TYPE = 2;//OffSpin.
 
 				} else if(menuSelect == 1) {
-					MatchSettings.bowlingType = 3;//legspin
+					MatchSettings.DELIVERY_TYPE = 3;//legspin
 
 				} else if(menuSelect == 2) {
-					MatchSettings.bowlingType = 4;//inswing
+					MatchSettings.DELIVERY_TYPE = 4;//inswing
 
 				} else if(menuSelect == 3) {
-					MatchSettings.bowlingType = 5;//outswing
+					MatchSettings.DELIVERY_TYPE = 5;//outswing
 
 				} else if(menuSelect == 4) {
-					MatchSettings.bowlingType = 0;//fast
+					MatchSettings.DELIVERY_TYPE = 0;//fast
 
 				} else if(menuSelect == 5) {
-					MatchSettings.bowlingType = 1;//medium
+					MatchSettings.DELIVERY_TYPE = 1;//medium
 
 				}
 				return;
@@ -1397,30 +1401,30 @@ public final class ChampionshipScreen {
 						GameScreen.screen = "VS_animation";
 						transitionState = 4;
 						screenState = 8;
-						GameScreen.match.setDelivery((byte) 0, (byte) 0);
+						GameScreen.match.applyEvent((byte) 0, (byte) 0);
 						GameScreen.setShotType((byte) 0);
-						MatchSettings.startFrame = 0;
+						MatchSettings.randomTarget = 0;
 						GameScreen.match.runs = 0;
 						GameScreen.match.wickets = 0;
 						GameScreen.match.balls = 0;
-						GameScreen.match.overs = 0;
+						GameScreen.match.oversBowled = 0;
 						MainCanvas.currentLevel = 0;
-						GameScreen.match.firstInnings = true;
-						GameScreen.match.innings = 1;
-						GameScreen.match.extras = 0;
-						GameScreen.match.target = 0;
-						GameScreen.match.matchOver = false;
+						GameScreen.match.showIntro = true;
+						GameScreen.match.NP = 1;
+						GameScreen.match.CP = 0;
+						GameScreen.match.WC = 0;
+						GameScreen.match.deliveryActive = false;
 						for(int counter = 0; counter < 11; counter++) {
 							if(counter < 6)
-								GameScreen.match.overBalls[counter] = -1;
+								GameScreen.match.ballOutcomes[counter] = -1;
 							if(counter < 10)
-								GameScreen.match.fallOfWicketRuns[counter] = 0;
+								GameScreen.match.runProgression[counter] = 0;
 							if(counter < 10)
-								GameScreen.match.fallOfWicketOvers[counter] = 0;
-							GameScreen.match.batsmanRuns[counter] = 0;
-							GameScreen.match.batsmanBalls[counter] = 0;
-							GameScreen.match.batsmanFours[counter] = 0;
-							GameScreen.match.dismissals[counter] = -10;
+								GameScreen.match.OW[counter] = 0;
+							GameScreen.match.batterRuns[counter] = 0;
+							GameScreen.match.batterBalls[counter] = 0;
+							GameScreen.match.fallOfWickets[counter] = 0;
+							GameScreen.match.batterStatus[counter] = -10;
 						}
 
 					}else 
@@ -1460,11 +1464,11 @@ public final class ChampionshipScreen {
 			}
 			else if(screenState == 9) {// team selection
 				if(MatchSettings.matchType == 2) {
-					MatchSettings.oversLimit = 3;
-					MatchSettings.targetScore = Math.abs(GameScreen.random.nextInt() % 10);
-					MatchSettings.targetScore += 50;
+					MatchSettings.overs = 3;
+					MatchSettings.target = Math.abs(GameScreen.random.nextInt() % 10);
+					MatchSettings.target += 50;
 				}
-				MatchSettings.bowlingType = 0;
+				MatchSettings.DELIVERY_TYPE = 0;
 				transitionState = 7;
 				GameScreen.homeTeam = menuSelect;
 				// Same opponent draw as the key path. playerTeam is set just before it.
@@ -1486,62 +1490,62 @@ public final class ChampionshipScreen {
 				}
 			}
 			else if(screenState == 10) {// overs selection
-				MatchSettings.bowlingType = 0;
+				MatchSettings.DELIVERY_TYPE = 0;
 				screenState = 9;
 				transitionState = 6;
 				if(menuSelect == 0)
 				{
-					MatchSettings.oversLimit = 3;
+					MatchSettings.overs = 3;
 				}
 				else if(menuSelect == 1)
 				{
-					MatchSettings.oversLimit = 5;
+					MatchSettings.overs = 5;
 				}
 				else if(menuSelect == 2)
 				{
-					MatchSettings.oversLimit = 10;
+					MatchSettings.overs = 10;
 				}
 				
 				// Touch path targets: 3 overs 40 to 59, 5 overs 60 to 69, 10 overs 150 to 179.
 				if(menuSelect == 0) {
-					MatchSettings.targetScore = Math.abs(GameScreen.random.nextInt() % 20);
-					MatchSettings.targetScore += 40;
+					MatchSettings.target = Math.abs(GameScreen.random.nextInt() % 20);
+					MatchSettings.target += 40;
 
-					MatchSettings.oversLimit = 3;
+					MatchSettings.overs = 3;
 				} else
 					if(menuSelect == 1) {
-						MatchSettings.targetScore = Math.abs(GameScreen.random.nextInt() % 10);
-						MatchSettings.targetScore += 60;
+						MatchSettings.target = Math.abs(GameScreen.random.nextInt() % 10);
+						MatchSettings.target += 60;
 
-						MatchSettings.oversLimit = 5;
+						MatchSettings.overs = 5;
 					} else
 						if(menuSelect == 2) {
-							MatchSettings.targetScore = Math.abs(GameScreen.random.nextInt() % 30);
-							MatchSettings.targetScore += 150;
+							MatchSettings.target = Math.abs(GameScreen.random.nextInt() % 30);
+							MatchSettings.target += 150;
 
-							MatchSettings.oversLimit = 10;
+							MatchSettings.overs = 10;
 						}
 				
 			}
 			else if(screenState == 11) {// bowling selection
 				transitionState = 7;
 				if(menuSelect == 0) {
-					MatchSettings.bowlingType = 2;//OffSpin.
+					MatchSettings.DELIVERY_TYPE = 2;//OffSpin.
 
 				} else if(menuSelect == 1) {
-					MatchSettings.bowlingType = 3;//legspin
+					MatchSettings.DELIVERY_TYPE = 3;//legspin
 
 				} else if(menuSelect == 2) {
-					MatchSettings.bowlingType = 4;//inswing
+					MatchSettings.DELIVERY_TYPE = 4;//inswing
 
 				} else if(menuSelect == 3) {
-					MatchSettings.bowlingType = 5;//outswing
+					MatchSettings.DELIVERY_TYPE = 5;//outswing
 
 				} else if(menuSelect == 4) {
-					MatchSettings.bowlingType = 0;//fast
+					MatchSettings.DELIVERY_TYPE = 0;//fast
 
 				} else if(menuSelect == 5) {
-					MatchSettings.bowlingType = 1;//medium
+					MatchSettings.DELIVERY_TYPE = 1;//medium
 
 				}
 			}

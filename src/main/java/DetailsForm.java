@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
 
 /**
- * Asks for a name and records GameAssets.score in HighScoreTable under it.
+ * Asks for a name and records MainCanvas.savedScore in HighScores under it.
  */
 class DetailsForm implements CommandListener {
     
@@ -14,17 +14,17 @@ class DetailsForm implements CommandListener {
     Command okCommand;
     Command cancelCommand;
     
-    private final HighScoreTable table;
+    private final HighScores table;
     
-    public DetailsForm(HighScoreTable table) {
+    public DetailsForm(HighScores table) {
         this.table = table;
         okCommand = new Command("OK", Command.SCREEN, 1);
         cancelCommand = new Command("Cancel", Command.BACK, 1);
         
-        GameScreen.animState = 1;
+        ChampionshipScreen.transitionState = 1;
         detailsForm = new Form("Details");
         nameField = new TextField("Name:", "", 30, TextField.ANY);
-        ChampionshipTrophy2013_N40_128_160.display.setCurrent(detailsForm);
+        ChampionshipTrophy2013_360_640_TS.display.setCurrent(detailsForm);
         detailsForm.append(nameField);
         detailsForm.addCommand(okCommand);
         detailsForm.addCommand(cancelCommand);
@@ -34,42 +34,42 @@ class DetailsForm implements CommandListener {
     public void commandAction(Command c,Displayable d){
         if (c == okCommand) {
             try {
-                table.playerName = nameField.getString();
+                table.name = nameField.getString();
                 // An empty name is stored as "-".
-                if (table.playerName.equals("")) {
-                    table.playerName = "-";
+                if (table.name.equals("")) {
+                    table.name = "-";
                 }
-                System.out.println(table.playerName + "//" + table.source);
-                HighScoreTable.record(table.playerName, GameAssets.score);
-                System.out.println("MainCanvas.gamePoints3333333333  " + GameAssets.score);
-                // A nextAction of 1 goes to screen 5 and clears the table, and 2 returns to the
+                System.out.println(table.name + "//" + table.score);
+                HighScores.addEntry(table.name, MainCanvas.savedScore);
+                System.out.println("MainCanvas.gamePoints3333333333  " + MainCanvas.savedScore);
+                // A nextAction of 1 goes to screen 5 and shows the table, and 2 returns to the
                 // menu. Any other value records the score but leaves this form showing. Exceptions
                 // are swallowed, which also leaves the form showing.
                 if (table.nextAction == 1) {
-                    GameScreen.animState = 1;
-                    GameScreen.screenId = 5;
-                    HighScoreTable.clear();
+                    ChampionshipScreen.transitionState = 1;
+                    ChampionshipScreen.screenState = 5;
+                    HighScores.showTable();
                     nameField = null;
-                    ChampionshipTrophy2013_N40_128_160.display.setCurrent(ChampionshipTrophy2013_N40_128_160.game);
+                    ChampionshipTrophy2013_360_640_TS.display.setCurrent(ChampionshipTrophy2013_360_640_TS.mainCanvas);
                 } else if (table.nextAction == 2) {
-                    GameScreen.screenId = 2;
-                    GameScreen.subScreenId = 0;
-                    GameScreen.selectedIndex = 0;
-                    GameAssets.state = 2;
-                    GameAssets.ready = 0;
+                    ChampionshipScreen.screenState = 2;
+                    ChampionshipScreen.subState = 0;
+                    ChampionshipScreen.menuSelect = 0;
+                    MainCanvas.careerState = 2;
+                    MainCanvas.nextState = 0;
                     nameField = null;
-                    ChampionshipTrophy2013_N40_128_160.display.setCurrent(ChampionshipTrophy2013_N40_128_160.game);
-                    GameScreen.animState = 1;
+                    ChampionshipTrophy2013_360_640_TS.display.setCurrent(ChampionshipTrophy2013_360_640_TS.mainCanvas);
+                    ChampionshipScreen.transitionState = 1;
                 }
             } catch (Exception e) {
             }
             
         } else if (c == cancelCommand) {
             // Cancel records nothing.
-            GameScreen.animState = 1;
-            GameScreen.screenId = 5;
+            ChampionshipScreen.transitionState = 1;
+            ChampionshipScreen.screenState = 5;
             nameField = null;
-            ChampionshipTrophy2013_N40_128_160.display.setCurrent(ChampionshipTrophy2013_N40_128_160.game);
+            ChampionshipTrophy2013_360_640_TS.display.setCurrent(ChampionshipTrophy2013_360_640_TS.mainCanvas);
             
         }
         

@@ -120,8 +120,8 @@ public final class GameScreen
      */
     private boolean shotLocked;
     /**
-     * Copy of match.pendingKey, taken when a shot key or touch arrives. The apply*Shot methods and
-     * the timing windows compare it against fixed values. It must be copied before pendingKey is
+     * Copy of match.lineHint, taken when a shot key or touch arrives. The apply*Shot methods and
+     * the timing windows compare it against fixed values. It must be copied before lineHint is
      * cleared to -1.
      */
     private int inputCode;
@@ -575,7 +575,7 @@ public final class GameScreen
                         // The small figure is drawn before drawShotAnimation runs, so it uses the
                         // previous frame's frameIndex.
                         drawSmallShot();
-                        if(MatchSettings.mode != 1)
+                        if(MatchSettings.matchType != 1)
                         {
                             g1.setColor(0, 0, 0);
                             g1.setFont(MainCanvas.headingFont);
@@ -605,7 +605,7 @@ public final class GameScreen
                             // Stump lines and bat clip depend on the striker's side. The left case
                             // shows bat sheet columns 0 to 21 at x 107. The right case places the
                             // sheet at 81 with a 39 px clip from 103, showing columns 22 to 60.
-                            if(!match.strikerRight)
+                            if(!match.outFlag)
                             {
                                 g1.setColor(175, 142, 43);
                                 g1.drawLine(118, 274, 141, 274);
@@ -638,11 +638,11 @@ public final class GameScreen
                         if(Match.matchType == 1)
                         {
                             g1.setColor(0, 255, 0);
-                            // Match type 1 marks the ball as a 10 x 4 green ellipse.
-                            g1.fillArc(match.ballX, match.ballY, 10, 4, 0, 360);
+                            // Match type 1 marks the aim point as a 10 x 4 green ellipse.
+                            g1.fillArc(match.leftStump, match.aimOffset, 10, 4, 0, 360);
                         }
                         // Each call string selects one option index inside a group. umpireCall
-                        // uses group 0; bowlerCall uses groups 1 and 2. Strings are matched
+                        // uses group 0; bowlingFlagA uses groups 1 and 2. Strings are matched
                         // exactly, and a string not listed leaves the options unchanged.
                         if(match.umpireCall.equals("OUT"))
                             match.setOption((byte)0, (byte)3);
@@ -658,45 +658,45 @@ public final class GameScreen
                         else
                         if(match.umpireCall.equals("STEADY"))
                             match.setOption((byte)0, (byte)1);
-                        if(match.bowlerCall.equals("FAST"))
+                        if(match.bowlingFlagA.equals("FAST"))
                             match.setOption((byte)1, (byte)0);
                         else
-                        if(match.bowlerCall.equals("MEDIUM"))
+                        if(match.bowlingFlagA.equals("MEDIUM"))
                             match.setOption((byte)1, (byte)1);
                         else
-                        if(match.bowlerCall.equals("OFFSPIN"))
+                        if(match.bowlingFlagA.equals("OFFSPIN"))
                             match.setOption((byte)1, (byte)2);
                         else
-                        if(match.bowlerCall.equals("LEGSPIN"))
+                        if(match.bowlingFlagA.equals("LEGSPIN"))
                             match.setOption((byte)1, (byte)3);
                         else
-                        if(match.bowlerCall.equals("INSWING"))
+                        if(match.bowlingFlagA.equals("INSWING"))
                             match.setOption((byte)1, (byte)4);
                         else
-                        if(match.bowlerCall.equals("OUTSWING"))
+                        if(match.bowlingFlagA.equals("OUTSWING"))
                             match.setOption((byte)1, (byte)5);
                         else
-                        if(match.bowlerCall.equals("SIX"))
+                        if(match.bowlingFlagA.equals("SIX"))
                             match.setOption((byte)2, (byte)0);
                         else
-                        if(match.bowlerCall.equals("FOUR"))
+                        if(match.bowlingFlagA.equals("FOUR"))
                             match.setOption((byte)2, (byte)1);
                         else
-                        if(match.bowlerCall.equals("THREE"))
+                        if(match.bowlingFlagA.equals("THREE"))
                             match.setOption((byte)2, (byte)2);
                         else
-                        if(match.bowlerCall.equals("TWO"))
+                        if(match.bowlingFlagA.equals("TWO"))
                             match.setOption((byte)2, (byte)3);
                         else
-                        if(match.bowlerCall.equals("OUTT"))
+                        if(match.bowlingFlagA.equals("OUTT"))
                             match.setOption((byte)2, (byte)5);
                         else
-                        if(match.bowlerCall.equals("EDGE"))
+                        if(match.bowlingFlagA.equals("EDGE"))
                             match.setOption((byte)2, (byte)4);
                         if(match.phase <= 4)
                         {
                             drawShotAnimation();
-                            if(!match.strikerRight)
+                            if(!match.outFlag)
                             {
                                 g1.setColor(175, 142, 43);
                                 g1.drawLine(118, 274, 141, 274);
@@ -811,7 +811,7 @@ public final class GameScreen
                         // non-striker. Row 15 only adds the closing line.
                         for(int i = 0; i <= 15; i++)
                         {
-                            if(i <= 14 && i != match.strikerIndex && i != match.nonStrikerIndex)
+                            if(i <= 14 && i != match.CP && i != match.NP)
                             {
                                 g1.setColor(51, 51, 51);
                                 g1.fillRect(10, (i + 3) * 30 - 4 - 5, 340, 30);
@@ -831,7 +831,7 @@ public final class GameScreen
                                 BitmapFont.drawText(g1, MainCanvas.batterNames[(homeTeam * 11 + i)], 30, (i + 3) * 30, 0, BitmapFont.blueImage);
                                 // Only batters who have come in, up to the striker or non-striker
                                 // index, show status and score.
-                                if(i <= match.strikerIndex || i <= match.nonStrikerIndex)
+                                if(i <= match.CP || i <= match.NP)
                                 {
                                     // Status 1, 2 and 3 print BLD, CTH and LBW. Any other value,
                                     // including the -10 from resetMatch, prints nothing.
@@ -849,7 +849,7 @@ public final class GameScreen
                             }
                             if(i == 12)
                             {
-                                BitmapFont.drawText(g1, (new StringBuffer()).append("OVERS  ").append(match.overs).append(" . ").append(match.balls).toString(), 30, (i + 3) * 30, 0, BitmapFont.blueImage);
+                                BitmapFont.drawText(g1, (new StringBuffer()).append("OVERS  ").append(match.oversBowled).append(" . ").append(match.balls).toString(), 30, (i + 3) * 30, 0, BitmapFont.blueImage);
                                 BitmapFont.drawText(g1, "TOTAL ", 190, (i + 3) * 30, 0, BitmapFont.blueImage);
                                 BitmapFont.drawText(g1, (new StringBuffer()).append("").append(match.runs).append("/").append(match.wickets).toString(), 280, (i + 3) * 30, 0, BitmapFont.blueImage);
                             } else
@@ -880,7 +880,7 @@ public final class GameScreen
                             if(match.runs == MatchSettings.target - 1)
                                 BitmapFont.drawText(g1, "ITS A TIE", 200, 606, 20, BitmapFont.yellowImage);
                             else
-                            if(match.overs >= MatchSettings.overs || match.wickets == 10)
+                            if(match.oversBowled >= MatchSettings.overs || match.wickets == 10)
                             {
                                 int l8 = MatchSettings.target - match.runs - 1;
                                 BitmapFont.drawText(g1, (new StringBuffer()).append(ChampionshipScreen.teamNames[homeTeam]).append(" LOSE BY ").append(l8).append(" RUNS").toString(), 200, 545, 20, BitmapFont.yellowImage);
@@ -888,11 +888,11 @@ public final class GameScreen
                             // While the innings is still open, this shows the runs still needed
                             // and the balls left. Balls left = (overs - 1 - overs done) x 6 + (6 -
                             // balls in this over). With 3 overs at 1.2, that is 6 + 4 = 10.
-                            if(match.overs < MatchSettings.overs && match.wickets != 10 && match.runs < MatchSettings.target)
+                            if(match.oversBowled < MatchSettings.overs && match.wickets != 10 && match.runs < MatchSettings.target)
                             {
                                 int i8 = MatchSettings.target - match.runs;
                                 BitmapFont.drawText(g1, (new StringBuffer()).append(ChampionshipScreen.teamNames[homeTeam]).append(" REQUIRE ").append(i8).append(" RUNS  ").toString(), 180, 545, 20, BitmapFont.yellowImage);
-                                int j9 = (MatchSettings.overs - 1 - match.overs) * 6 + (6 - match.balls);
+                                int j9 = (MatchSettings.overs - 1 - match.oversBowled) * 6 + (6 - match.balls);
                                 BitmapFont.drawText(g1, (new StringBuffer()).append("TO WIN IN ").append(j9).append(" BALLS").toString(), 180, 577, 20, BitmapFont.yellowImage);
                             }
                         }
@@ -957,7 +957,7 @@ public final class GameScreen
                         g1.drawImage(flags[homeTeam], 245, 9, 20);
                         for(int j = 0; j <= 15; j++)
                         {
-                            if(j <= 14 && j != match.strikerIndex && j != match.nonStrikerIndex)
+                            if(j <= 14 && j != match.CP && j != match.NP)
                             {
                                 g1.setColor(51, 51, 51);
                                 g1.fillRect(10, (j + 3) * 30 - 4, 340, 30);
@@ -973,7 +973,7 @@ public final class GameScreen
                             if(j < 11)
                             {
                                 BitmapFont.drawText(g1, MainCanvas.batterNames[(homeTeam * 11 + j)], 30, (j + 3) * 30, 0, BitmapFont.blueImage);
-                                if(j <= match.strikerIndex || j <= match.nonStrikerIndex)
+                                if(j <= match.CP || j <= match.NP)
                                 {
                                     if(match.batterStatus[j] == 1)
                                         BitmapFont.drawText(g1, "BLD", 200, (j + 3) * 30, 0, BitmapFont.blueImage);
@@ -989,7 +989,7 @@ public final class GameScreen
                             }
                             if(j == 12)
                             {
-                                BitmapFont.drawText(g1, (new StringBuffer()).append("OVERS  ").append(match.overs).append(" . ").append(match.balls).toString(), 30, (j + 3) * 30, 0, BitmapFont.blueImage);
+                                BitmapFont.drawText(g1, (new StringBuffer()).append("OVERS  ").append(match.oversBowled).append(" . ").append(match.balls).toString(), 30, (j + 3) * 30, 0, BitmapFont.blueImage);
                                 BitmapFont.drawText(g1, "TOTAL ", 190, (j + 3) * 30, 0, BitmapFont.blueImage);
                                 BitmapFont.drawText(g1, (new StringBuffer()).append("").append(match.runs).append("/").append(match.wickets).toString(), 280, (j + 3) * 30, 0, BitmapFont.blueImage);
                             } else
@@ -1007,16 +1007,16 @@ public final class GameScreen
                             if(match.runs == MatchSettings.target - 1)
                                 BitmapFont.drawText(g1, "ITS A TIE", 200, 606, 20, BitmapFont.blueImage);
                             else
-                            if(match.overs >= MatchSettings.overs || match.wickets == 11)
+                            if(match.oversBowled >= MatchSettings.overs || match.wickets == 11)
                             {
                                 int l1 = MatchSettings.target - match.runs - 1;
                                 BitmapFont.drawText(g1, (new StringBuffer()).append(ChampionshipScreen.teamNames[homeTeam]).append(" LOSE BY ").append(l1).append(" RUNS").toString(), 200, 545, 20, BitmapFont.blueImage);
                             }
-                            if(match.overs < MatchSettings.overs && match.wickets != 11 && match.runs < MatchSettings.target)
+                            if(match.oversBowled < MatchSettings.overs && match.wickets != 11 && match.runs < MatchSettings.target)
                             {
                                 int i1 = MatchSettings.target - match.runs;
                                 BitmapFont.drawText(g1, (new StringBuffer()).append(ChampionshipScreen.teamNames[homeTeam]).append(" REQUIRE ").append(i1).append(" RUNS  ").toString(), 180, 545, 20, BitmapFont.yellowImage);
-                                int j1 = (MatchSettings.overs - 1 - match.overs) * 6 + (6 - match.balls);
+                                int j1 = (MatchSettings.overs - 1 - match.oversBowled) * 6 + (6 - match.balls);
                                 BitmapFont.drawText(g1, (new StringBuffer()).append("TO WIN IN ").append(j1).append(" BALLS").toString(), 180, 577, 20, BitmapFont.yellowImage);
                             }
                         }
@@ -1078,10 +1078,10 @@ public final class GameScreen
                             // balls and moves 3 px per ball. An opening over of 8 runs draws from
                             // (30, 210) to (50, 202).
                             int l2 = 210;
-                            for(int i3 = 0; i3 <= match.overs; i3++)
+                            for(int i3 = 0; i3 <= match.oversBowled; i3++)
                             {
                                 byte byte2 = match.runProgression[i3];
-                                if(i3 != match.overs)
+                                if(i3 != match.oversBowled)
                                     g1.drawLine(30 + i3 * 20, l2, 30 + 20 * (i3 + 1), l2 - byte2);
                                 else
                                 {
@@ -1123,17 +1123,17 @@ public final class GameScreen
                             BitmapFont.drawText(g1, "BACK", 308, 618, 0, BitmapFont.blueImage);
                             BitmapFont.drawText(g1, "NEXT", 5, 618, 0, BitmapFont.blueImage);
                             g1.translate(20, 290);
-                            // Finished overs use runProgression and wicketMarks. The current over
+                            // Finished overs use runProgression and OW. The current over
                             // is rebuilt from ballOutcomes, with outcome 10 counted as a wicket.
                             // Bars are 3 px per run and 10 px wide, and each wicket adds a red dot
                             // 10 px higher. An over of 5 runs gives a bar from local y 195, 13 px
                             // tall.
-                            for(int k2 = 0; k2 <= match.overs; k2++)
-                                if(k2 != match.overs)
+                            for(int k2 = 0; k2 <= match.oversBowled; k2++)
+                                if(k2 != match.oversBowled)
                                 {
                                     g1.setColor(255, 255, 255);
                                     g1.fillRect(50 + 25 * k2 + 5, 210 - match.runProgression[k2] * 3, 10, match.runProgression[k2] * 3 - 2);
-                                    for(int k3 = 0; k3 < match.wicketMarks[k2]; k3++)
+                                    for(int k3 = 0; k3 < match.OW[k2]; k3++)
                                     {
                                         g1.setColor(255, 0, 0);
                                         g1.fillArc(50 + 25 * k2 + 8, (210 - match.runProgression[k2] * 3) - 10 * (k3 + 1), 5, 5, 0, 360);
@@ -2304,16 +2304,16 @@ public final class GameScreen
                     } else
                     {
                         // A locked off drive in categories 0, 4 and 5 is also a wrong shot. In
-                        // category 0, delivery 7 with input 3 to 6 sets shotDelay to 3 and reports
+                        // category 0, delivery 7 with input 3 to 6 sets dismissalType to 3 and reports
                         // events, and other inputs set fieldFlag. Delivery 10 with input 3 or 4
-                        // sets shotDelay and reports event 5.
+                        // sets dismissalType and reports event 5.
                         Match.shotResult = 10;
                         if(match.bowlingCategory == 0)
                         {
                             if(match.delivery == 7)
                                 if(inputCode > 2 && inputCode <= 6)
                                 {
-                                    match.shotDelay = 3;
+                                    match.dismissalType = 3;
                                     match.applyEvent((byte)0, (byte)2);
                                     match.applyEvent((byte)2, (byte)5);
                                 } else
@@ -2322,7 +2322,7 @@ public final class GameScreen
                                 }
                             if(match.delivery == 10 && inputCode > 2 && inputCode <= 4)
                             {
-                                match.shotDelay = 3;
+                                match.dismissalType = 3;
                                 match.applyEvent((byte)2, (byte)5);
                             }
                         } else
@@ -2332,7 +2332,7 @@ public final class GameScreen
                             match.applyEvent((byte)2, (byte)4);
                             if(match.bowlingCategory == 4 && match.delivery == 9)
                             {
-                                match.shotDelay = 3;
+                                match.dismissalType = 3;
                                 match.applyEvent((byte)2, (byte)5);
                             }
                         }
@@ -2557,9 +2557,9 @@ public final class GameScreen
                 } else
                 if(shotFrame == 4)
                 {
-                    // Clearing pendingKey here makes every shot key and touch ignore input from
-                    // now on. Each handler checks pendingKey != -1 first.
-                    match.pendingKey = -1;
+                    // Clearing lineHint here makes every shot key and touch ignore input from
+                    // now on. Each handler checks lineHint != -1 first.
+                    match.lineHint = -1;
                     clipX = 33;
                     clipY = 242;
                     shotX = 26;
@@ -2733,16 +2733,16 @@ public final class GameScreen
      */
     private void resetMatch()
     {
-        match.matchStarted = true;
+        match.showIntro = true;
         match.applyEvent((byte)0, (byte)0);
         setShotType((byte)0);
-        MatchSettings.ballsBowled = 0;
+        MatchSettings.randomTarget = 0;
         match.balls = 0;
         match.runs = 0;
         match.wickets = 0;
-        match.overs = 0;
-        match.nonStrikerIndex = 1;
-        match.strikerIndex = 0;
+        match.oversBowled = 0;
+        match.NP = 1;
+        match.CP = 0;
         match.deliveryActive = false;
         cloud1Y = -185;
         cloud2Y = -185;
@@ -2753,14 +2753,14 @@ public final class GameScreen
             if(i < 10)
                 match.runProgression[i] = 0;
             if(i < 10)
-                match.wicketMarks[i] = 0;
+                match.OW[i] = 0;
             match.batterRuns[i] = 0;
             match.fallOfWickets[i] = 0;
             match.batterBalls[i] = 0;
             match.batterStatus[i] = -10;
         }
 
-        match.ballIndex = 0;
+        match.WC = 0;
     }
 
     /**
@@ -2772,7 +2772,7 @@ public final class GameScreen
         if(i == 1)
         {
             MatchSettings.overs = 3;
-            MatchSettings.startOffset = 0;
+            MatchSettings.DELIVERY_TYPE = 0;
             // Math.abs(nextInt() % 15) is 0 to 14, so level 1 targets run 60 to 74. Level 2 gives
             // 80 to 94, level 3 gives 90 to 109, and level 4 (10 overs) gives 155 to 184.
             MatchSettings.target = Math.abs(random.nextInt() % 15);
@@ -2791,7 +2791,7 @@ public final class GameScreen
         if(i == 2)
         {
             MatchSettings.overs = 5;
-            MatchSettings.startOffset = 0;
+            MatchSettings.DELIVERY_TYPE = 0;
             MatchSettings.target = Math.abs(random.nextInt() % 15);
             MatchSettings.target += 80;
             int ai1[] = {
@@ -2807,7 +2807,7 @@ public final class GameScreen
         if(i == 3)
         {
             MatchSettings.overs = 5;
-            MatchSettings.startOffset = 0;
+            MatchSettings.DELIVERY_TYPE = 0;
             MatchSettings.target = Math.abs(random.nextInt() % 20);
             MatchSettings.target += 90;
             int ai2[] = {
@@ -2822,7 +2822,7 @@ public final class GameScreen
         if(i == 4)
         {
             MatchSettings.overs = 10;
-            MatchSettings.startOffset = 0;
+            MatchSettings.DELIVERY_TYPE = 0;
             MatchSettings.target = Math.abs(random.nextInt() % 30);
             MatchSettings.target += 155;
             int ai3[] = {
@@ -2851,7 +2851,7 @@ public final class GameScreen
         graphics.setClip(0, 0, 360, 640);
         if(scrollOffset > 70)
             scrollOffset = -50;
-        String s = (new StringBuffer()).append(match.runs).append("/").append(match.wickets).append(" (").append(match.overs).append(".").append(match.balls).append(")").toString();
+        String s = (new StringBuffer()).append(match.runs).append("/").append(match.wickets).append(" (").append(match.oversBowled).append(".").append(match.balls).append(")").toString();
         graphics.setFont(MainCanvas.textFont);
         graphics.setColor(0, 0, 0);
         // Clip y -500 to 500 in local coordinates is screen y -140 to 860, the whole screen.
@@ -3054,7 +3054,7 @@ public final class GameScreen
                 if(Match.matchType == 2)
                 {
                     screen = "Gameplay";
-                    if(match.overs >= MatchSettings.overs)
+                    if(match.oversBowled >= MatchSettings.overs)
                     {
                         totalScore += match.runs;
                         screen = "Gameover";
@@ -3079,7 +3079,7 @@ public final class GameScreen
                 }
                 // Other match types resume play while the innings is open. Otherwise they end the
                 // run the same way as Gameover.
-                if(match.overs < MatchSettings.overs && match.wickets != 10 && match.runs < MatchSettings.target - 1)
+                if(match.oversBowled < MatchSettings.overs && match.wickets != 10 && match.runs < MatchSettings.target - 1)
                 {
                     screen = "Gameplay";
                     return;
@@ -3124,17 +3124,17 @@ public final class GameScreen
 
         case -4:
         case 54: // '6'
-            // Order matters here. inputCode copies pendingKey before pendingKey is cleared, and
-            // applyDefensiveShot reads inputCode. A stroke is accepted only while pendingKey is
+            // Order matters here. inputCode copies lineHint before lineHint is cleared, and
+            // applyDefensiveShot reads inputCode. A stroke is accepted only while lineHint is
             // set and inputPressed is true. Both are cleared, so one press gives at most one
             // stroke.
             if(!inMenu && loaded)
             {
-                inputCode = match.pendingKey;
-                if(match.pendingKey != -1 && match.inputPressed)
+                inputCode = match.lineHint;
+                if(match.lineHint != -1 && match.inputPressed)
                 {
                     setShotType(match.keyCodeB);
-                    match.pendingKey = -1;
+                    match.lineHint = -1;
                     match.inputPressed = false;
                     applyDefensiveShot(match.delivery);
                     return;
@@ -3146,11 +3146,11 @@ public final class GameScreen
         case 52: // '4'
             if(!inMenu && loaded)
             {
-                inputCode = match.pendingKey;
-                if(match.pendingKey != -1 && match.inputPressed)
+                inputCode = match.lineHint;
+                if(match.lineHint != -1 && match.inputPressed)
                 {
                     setShotType(match.keyCodeA);
-                    match.pendingKey = -1;
+                    match.lineHint = -1;
                     match.inputPressed = false;
                     applyOffShot(match.delivery);
                     return;
@@ -3160,11 +3160,11 @@ public final class GameScreen
 
         case -2:
         case 56: // '8'
-            inputCode = match.pendingKey;
-            if(match.pendingKey != -1 && match.inputPressed)
+            inputCode = match.lineHint;
+            if(match.lineHint != -1 && match.inputPressed)
             {
                 setShotType(match.keyCodeD);
-                match.pendingKey = -1;
+                match.lineHint = -1;
                 match.inputPressed = false;
                 applyDefenceShot(match.delivery);
                 return;
@@ -3173,11 +3173,11 @@ public final class GameScreen
 
         case -1:
         case 50: // '2'
-            inputCode = match.pendingKey;
-            if(match.pendingKey != -1 && match.inputPressed)
+            inputCode = match.lineHint;
+            if(match.lineHint != -1 && match.inputPressed)
             {
                 setShotType(match.keyCodeC);
-                match.pendingKey = -1;
+                match.lineHint = -1;
                 match.inputPressed = false;
                 applyLegShot(match.delivery);
                 return;
@@ -3241,11 +3241,11 @@ public final class GameScreen
             System.out.println((new StringBuffer()).append("22222222222222222222222"));
             if(!inMenu && loaded)
             {
-                inputCode = match.pendingKey;
-                if(match.pendingKey != -1 && match.inputPressed)
+                inputCode = match.lineHint;
+                if(match.lineHint != -1 && match.inputPressed)
                 {
                     setShotType(match.keyCodeA);
-                    match.pendingKey = -1;
+                    match.lineHint = -1;
                     match.inputPressed = false;
                     applyOffShot(match.delivery);
                     return;
@@ -3257,11 +3257,11 @@ public final class GameScreen
             System.out.println((new StringBuffer()).append("333333333333333333333"));
             if(!inMenu && loaded)
             {
-                inputCode = match.pendingKey;
-                if(match.pendingKey != -1 && match.inputPressed)
+                inputCode = match.lineHint;
+                if(match.lineHint != -1 && match.inputPressed)
                 {
                     setShotType(match.keyCodeB);
-                    match.pendingKey = -1;
+                    match.lineHint = -1;
                     match.inputPressed = false;
                     applyDefensiveShot(match.delivery);
                     return;
@@ -3271,12 +3271,12 @@ public final class GameScreen
         else if (x >= 0 && x <= 360 && y >= 0 && y <= 200 && screen=="Gameplay")
         {
             // The top zone is ignored in mode 1.
-            if(MatchSettings.mode == 1)
+            if(MatchSettings.matchType == 1)
                 return;
-            if(match.pendingKey != -1 && match.inputPressed)
+            if(match.lineHint != -1 && match.inputPressed)
             {
                 setShotType(match.keyCodeC);
-                match.pendingKey = -1;
+                match.lineHint = -1;
                 match.inputPressed = false;
                 applyLegShot(match.delivery);
                 return;
@@ -3285,11 +3285,11 @@ public final class GameScreen
         else if (x >= 0 && x <= 360 && y >= 480 && y <= 600 && screen=="Gameplay")
         {
             System.out.println((new StringBuffer()).append("555555555555555555555555"));
-            inputCode = match.pendingKey;
-            if(match.pendingKey != -1 && match.inputPressed)
+            inputCode = match.lineHint;
+            if(match.lineHint != -1 && match.inputPressed)
             {
                 setShotType(match.keyCodeD);
-                match.pendingKey = -1;
+                match.lineHint = -1;
                 match.inputPressed = false;
                 applyDefenceShot(match.delivery);
                 return;
@@ -3360,7 +3360,7 @@ public final class GameScreen
                 if(Match.matchType == 2)
                 {
                     screen = "Gameplay";
-                    if(match.overs >= MatchSettings.overs)
+                    if(match.oversBowled >= MatchSettings.overs)
                     {
                         totalScore += match.runs;
                         screen = "Gameover";
@@ -3381,7 +3381,7 @@ public final class GameScreen
                         return;
                     }
                 } else
-                if(match.overs < MatchSettings.overs && match.wickets != 10 && match.runs < MatchSettings.target - 1)
+                if(match.oversBowled < MatchSettings.overs && match.wickets != 10 && match.runs < MatchSettings.target - 1)
                     screen = "Gameplay";
                 else
                 {

@@ -42,9 +42,9 @@ public class Projectile
 
 	public final void computeVelocity()
 	{
-		Vector2	base = Vector2.toRadians( new Vector2(angle) );
-		Vector2	horizontal = Vector2.cos(base);
-		Vector2	vertical = Vector2.sin(base);
+		FloatValue	base = FloatValue.toRadians( new FloatValue(angle) );
+		FloatValue	horizontal = FloatValue.cos(base);
+		FloatValue	vertical = FloatValue.sin(base);
 
 		// The -dy is negated due to the Y axis pointing downward.
 		// Both components are scaled by power

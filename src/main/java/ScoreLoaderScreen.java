@@ -12,8 +12,8 @@ import javax.microedition.lcdui.Form;
 /**
  * Form that fetches the top 10 scores over HTTP on its own thread, then lists them.
  */
-class ScoreboardForm extends Form implements Runnable, CommandListener {
-    ChampionshipTrophy2013_N40_128_160 game;
+class ScoreLoaderScreen extends Form implements Runnable, CommandListener {
+    ChampionshipTrophy2013_360_640_TS game;
 
     Command cancelCommand;
 
@@ -29,7 +29,7 @@ class ScoreboardForm extends Form implements Runnable, CommandListener {
 
     HttpConnection connection;
 
-    ScoreboardForm(ChampionshipTrophy2013_N40_128_160 game) {
+    ScoreLoaderScreen(ChampionshipTrophy2013_360_640_TS game) {
         super("Global Scorecard");
         this.game = game;
 
@@ -58,11 +58,11 @@ class ScoreboardForm extends Form implements Runnable, CommandListener {
             cancelCommand = null;
             errorAlert = null;
             backCommand = null;
-            game.game.hud.selectedIndex = 5;
-            game.game.hud.subScreenId = 0;
-            game.game.hud.animState = 6;
-            game.game.hud.screenId = 2;
-            ChampionshipTrophy2013_N40_128_160.display.setCurrent(game.game);
+            ChampionshipScreen.menuSelect = 5;
+            ChampionshipScreen.subState = 0;
+            ChampionshipScreen.transitionState = 6;
+            ChampionshipScreen.screenState = 2;
+            ChampionshipTrophy2013_360_640_TS.display.setCurrent(ChampionshipTrophy2013_360_640_TS.mainCanvas);
         }
     }
 
@@ -119,7 +119,7 @@ class ScoreboardForm extends Form implements Runnable, CommandListener {
             removeCommand(cancelCommand);
             addCommand(backCommand);
         } catch (Exception e) {
-            ChampionshipTrophy2013_N40_128_160.display.setCurrent(errorAlert, this);
+            ChampionshipTrophy2013_360_640_TS.display.setCurrent(errorAlert, this);
             while (size() > 0)
                 delete(size() - 1);
 

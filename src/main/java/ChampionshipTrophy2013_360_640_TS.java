@@ -1,18 +1,18 @@
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
-public class ChampionshipTrophy2013_N40_128_160 extends javax.microedition.midlet.MIDlet {
+public class ChampionshipTrophy2013_360_640_TS extends javax.microedition.midlet.MIDlet {
 
     public static Display display;
-    static GameAssets game;
+    static MainCanvas mainCanvas;
     String nick;
      String email;
       String country;
-    ScoreSubmitForm scoreForm;
-    ScoreboardForm mainCanvas;
+    GlobalScoreScreen globalScoreScreen;
+    ScoreLoaderScreen scoreLoaderScreen;
     boolean started = false;
 
-    public ChampionshipTrophy2013_N40_128_160() {
+    public ChampionshipTrophy2013_360_640_TS() {
         display = Display.getDisplay(this);
 
     }
@@ -22,8 +22,8 @@ public class ChampionshipTrophy2013_N40_128_160 extends javax.microedition.midle
 	// resume. If construction throws, started stays false and the next call retries.
 	if (!started) {
             try {
-                game = new GameAssets(this);
-                display.setCurrent(game);
+                mainCanvas = new MainCanvas(this);
+                display.setCurrent(mainCanvas);
                 started = true;
             } catch (Exception e) {
             }

@@ -1,61 +1,106 @@
+import java.io.IOException;
+
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 /**
- * Screen that turns a menu choice (group, item) into a delivery. selectOption gates the choice on
- * state flags, and applyChoice picks the bowling style and target passed to startDelivery.
+ * Screen that turns a menu choice (group, item) into a delivery. setOption gates the choice on
+ * state flags, and applyEvent picks the bowling style and target passed to startDelivery.
  */
-public class DeliveryScreen extends CricketView {
+public class Match extends MatchSettings {
     public static int MODE_ZERO = 0x0000;
-    public static int MODE_ONE = 0x0001;
-    GameCanvas gameEngine;
-    byte pendingShot;
+    public static int shotResult = 0x0001;
+    /**
+     * Bowler run-up strip that GameScreen draws while deliveryActive: eight frames 81 px tall,
+     * frame f cut from column imageOffset[f], clipW[f] wide, and placed at clipX[f].
+     */
+    static Image ballImage;
+    GameScreen gameEngine;
+    byte shotKind;
+    Image sixFourImage;
+    Image numbersImage;
+    Image scoreboardImage;
+    Image pauseBarImage;
+    /**
+     * True from a new ball until the release at intro frame 50. deliveryTimer is then the intro
+     * frame plus 50, 0 to 99, and bowlAnimFrame the run-up frame GameScreen advances every 5 ticks.
+     */
+    boolean deliveryActive;
+    int deliveryTimer;
+    int bowlAnimFrame;
+    /**
+     * Height GameScreen parks the ball at during the run-up.
+     */
+    int ballOffsetY;
+    int clipX[] = {0, 12, 24, 37, 49, 61, 73, 86};
+    int clipW[] = {40, 40, 40, 40, 40, 40, 40, 40};
+    int imageOffset[] = {0, 40, 80, 120, 160, 200, 240, 280};
 
-    DeliveryScreen() {
+    Match() {
     }
 
-    DeliveryScreen(GameCanvas gameobj1) {
+    Match(GameScreen gameobj1) {
         gameEngine = gameobj1;
     }
 
-    protected void paint(Graphics g1) {
+    /**
+     * GameScreen load steps 2 to 4: stage 0 the pitch strip of the bowler and the ball cells, 1 the
+     * stumps sheet (standing at columns 0-21, broken at 22-60), 2 the run-up strip.
+     */
+    static void loadStage(int stage) throws IOException {
+        if (stage == 0) {
+            xPitchImg = Image.createImage("/game/bowler.png");
+            bDISP = Image.createImage("/game/ball.png");
+        } else if (stage == 1) {
+            batImage = Image.createImage("/game/stumps.png");
+        } else if (stage == 2) {
+            ballImage = Image.createImage("/game/runup.png");
+        }
+    }
+
+    protected void drawBackground(Graphics g1) {
         // Resets the clip to the whole 128x160 screen so a clip left by earlier drawing cannot cut
         // off part of paintAll.
         g1.setClip(0, 0, 128, 160);
         paintAll(g1);
+        deliveryActive = phase == 0 && introFrame < 50;
+        deliveryTimer = introFrame + 50;
+        if (!deliveryActive)
+            bowlAnimFrame = 0;
     }
 
     /**
-     * byte0 is the group and byte1 the item. Group 0 acts only once finished is set, and groups 1
-     * and 2 only once deliveryDone is set. Unknown group or item values do nothing. Every group 0
-     * item calls applyChoice(0, 1), and every group 1 item calls applyChoice(0, 0).
+     * byte0 is the group and byte1 the item. Group 0 acts only once introDone is set, and groups 1
+     * and 2 only once finished is set. Unknown group or item values do nothing. Every group 0
+     * item calls applyEvent(0, 1), and every group 1 item calls applyEvent(0, 0).
      */
-    protected void selectOption(byte byte0, byte byte1) {
+    protected void setOption(byte byte0, byte byte1) {
         switch (byte0) {
         case 0:
             switch (byte1) {
             case 0:
-                if (finished) {
-                    applyChoice((byte) 0, (byte) 1);
+                if (introDone) {
+                    applyEvent((byte) 0, (byte) 1);
                 }
                 break;
             case 1:
-                if (finished) {
-                    applyChoice((byte) 0, (byte) 1);
+                if (introDone) {
+                    applyEvent((byte) 0, (byte) 1);
                 }
                 break;
             case 2:
-                if (finished) {
-                    applyChoice((byte) 0, (byte) 1);
+                if (introDone) {
+                    applyEvent((byte) 0, (byte) 1);
                 }
                 break;
             case 3:
-                if (finished) {
-                    applyChoice((byte) 0, (byte) 1);
+                if (introDone) {
+                    applyEvent((byte) 0, (byte) 1);
                 }
                 break;
             case 4:
-                if (finished) {
-                    applyChoice((byte) 0, (byte) 1);
+                if (introDone) {
+                    applyEvent((byte) 0, (byte) 1);
                 }
                 break;
             }
@@ -63,50 +108,50 @@ public class DeliveryScreen extends CricketView {
         case 1:
             switch (byte1) {
             case 0:
-                if (deliveryDone) {
-                    applyChoice((byte) 0, (byte) 0);
-                    // recordRun(11) is skipped when the last recorded target lastX is 4. Items 1
+                if (finished) {
+                    applyEvent((byte) 0, (byte) 0);
+                    // recordRun(11) is skipped when the last target, delivery, is 4. Items 1
                     // to 3 always record it.
-                    if (lastX != 4) {
+                    if (delivery != 4) {
                         recordRun(11);
                     }
                     bounceStep = 0;
                 }
                 break;
             case 1:
-                if (deliveryDone) {
-                    applyChoice((byte) 0, (byte) 0);
+                if (finished) {
+                    applyEvent((byte) 0, (byte) 0);
                     recordRun(11);
                     bounceStep = 0;
                 }
                 break;
             case 2:
-                if (deliveryDone) {
-                    applyChoice((byte) 0, (byte) 0);
+                if (finished) {
+                    applyEvent((byte) 0, (byte) 0);
                     recordRun(11);
                     bounceStep = 0;
                 }
                 break;
             case 3:
-                if (deliveryDone) {
-                    applyChoice((byte) 0, (byte) 0);
+                if (finished) {
+                    applyEvent((byte) 0, (byte) 0);
                     recordRun(11);
                     bounceStep = 0;
                 }
                 break;
             case 4:
-                if (deliveryDone) {
-                    applyChoice((byte) 0, (byte) 0);
-                    if (lastX != 4) {
+                if (finished) {
+                    applyEvent((byte) 0, (byte) 0);
+                    if (delivery != 4) {
                         recordRun(11);
                     }
                     bounceStep = 0;
                 }
                 break;
             case 5:
-                if (deliveryDone) {
-                    applyChoice((byte) 0, (byte) 0);
-                    if (lastX != 4) {
+                if (finished) {
+                    applyEvent((byte) 0, (byte) 0);
+                    if (delivery != 4) {
                         recordRun(11);
                     }
                     bounceStep = 0;
@@ -117,45 +162,45 @@ public class DeliveryScreen extends CricketView {
         case 2:
             switch (byte1) {
             case 0:
-                if (deliveryDone) {
-                    // pendingShot must be set before applyChoice, because group 2 of applyChoice
-                    // passes pendingShot to startDelivery as the target.
-                    pendingShot = 50;
-                    applyChoice((byte) 2, (byte) 0);
+                if (finished) {
+                    // shotKind must be set before applyEvent, because group 2 of applyEvent
+                    // passes shotKind to startDelivery as the target.
+                    shotKind = 50;
+                    applyEvent((byte) 2, (byte) 0);
                 }
                 break;
             case 1:
-                if (deliveryDone) {
-                    pendingShot = 51;
-                    applyChoice((byte) 2, (byte) 1);
+                if (finished) {
+                    shotKind = 51;
+                    applyEvent((byte) 2, (byte) 1);
                 }
                 break;
             case 2:
-                if (deliveryDone) {
-                    applyChoice((byte) 0, (byte) 0);
+                if (finished) {
+                    applyEvent((byte) 0, (byte) 0);
                     recordRun(3);
                     bounceStep = 0;
                 }
                 break;
             case 3:
-                if (deliveryDone) {
-                    applyChoice((byte) 0, (byte) 0);
+                if (finished) {
+                    applyEvent((byte) 0, (byte) 0);
                     recordRun(2);
                     bounceStep = 0;
                 }
                 break;
             case 4:
-                if (deliveryDone) {
-                    applyChoice((byte) 0, (byte) 0);
+                if (finished) {
+                    applyEvent((byte) 0, (byte) 0);
                     recordRun(11);
                     bounceStep = 0;
                 }
                 break;
             case 5:
-                if (deliveryDone) {
-                    pendingShot = 52;
-                    applyChoice((byte) 2, (byte) 5);
-                    // Only item 5 of group 2 among the pendingShot items also resets bounceStep.
+                if (finished) {
+                    shotKind = 52;
+                    applyEvent((byte) 2, (byte) 5);
+                    // Only item 5 of group 2 among the shotKind items also resets bounceStep.
                     bounceStep = 0;
                 }
                 break;
@@ -166,38 +211,38 @@ public class DeliveryScreen extends CricketView {
 
     /**
      * Group 0 uses fixed targets. Group 1 picks a random target and folds it onto a small set of
-     * allowed values. Group 2 uses pendingShot. Unknown values start no delivery.
+     * allowed values. Group 2 uses shotKind. Unknown values start no delivery.
      */
-    protected void applyChoice(byte byte0, byte byte1) {
+    protected void applyEvent(byte byte0, byte byte1) {
         int i2 = 0;
         switch (byte0) {
         case 0:
             switch (byte1) {
             case 0:
                 setBowlingStyle("BOWLER");
-                matchText = "INITIAL";
+                umpireCall = "INITIAL";
                 // Items 0, 2, 3 and 4 use the fixed target 50. Item 1 only sets phase to 1 and
                 // starts nothing.
                 startDelivery(byte0, byte1, (byte) 50);
                 break;
 
             case 1:
-                matchText = "STEADY";
+                umpireCall = "STEADY";
                 phase = 1;
                 break;
 
             case 2:
-                matchText = "APPEAL";
+                umpireCall = "APPEAL";
                 startDelivery(byte0, byte1, (byte) 50);
                 break;
 
             case 3:
-                matchText = "OUT";
+                umpireCall = "OUT";
                 startDelivery(byte0, byte1, (byte) 50);
                 break;
 
             case 4:
-                matchText = "FIELD";
+                umpireCall = "FIELD";
                 startDelivery(byte0, byte1, (byte) 50);
                 break;
 
@@ -216,7 +261,7 @@ public class DeliveryScreen extends CricketView {
                 setBowlingStyle("FAST");
                 // In innings state 1, randomTarget replaces the random value but still passes
                 // through the same remapping.
-                if (inningsState == 1) {
+                if (matchType == 1) {
                     i2 = randomTarget;
                 }
                 if (i2 == 1) {
@@ -241,7 +286,7 @@ public class DeliveryScreen extends CricketView {
                 // The range is 0 to 9, and the result is one of 0, 2, 6 or 8.
                 i2 = Math.abs(gameEngine.random.nextInt() % 10);
                 setBowlingStyle("MEDIUM");
-                if (inningsState == 1) {
+                if (matchType == 1) {
                     i2 = randomTarget;
                 }
                 if (i2 == 1) {
@@ -265,7 +310,7 @@ public class DeliveryScreen extends CricketView {
                 // 0 to 9 the result is 0, 2, 6, 7 or 9.
                 i2 = Math.abs(gameEngine.random.nextInt() % 10);
                 setBowlingStyle("OFFSPIN");
-                if (inningsState == 1) {
+                if (matchType == 1) {
                     i2 = randomTarget;
                 }
                 if (i2 == 1) {
@@ -286,7 +331,7 @@ public class DeliveryScreen extends CricketView {
             case 4:
                 i2 = Math.abs(gameEngine.random.nextInt() % 10);
                 setBowlingStyle("INSWING");
-                if (inningsState == 1) {
+                if (matchType == 1) {
                     i2 = randomTarget;
                 }
                 if (i2 == 1) {
@@ -312,7 +357,7 @@ public class DeliveryScreen extends CricketView {
             case 5:
                 i2 = Math.abs(gameEngine.random.nextInt() % 11);
                 setBowlingStyle("OUTSWING");
-                if (inningsState == 1) {
+                if (matchType == 1) {
                     i2 = randomTarget;
                 }
                 if (i2 == 1) {
@@ -333,10 +378,10 @@ public class DeliveryScreen extends CricketView {
                 startDelivery(byte0, byte1, (byte) i2);
                 break;
             }
-            // Records the item and the remapped target, which selectOption reads back through
-            // lastX. An unknown item still records lastX as 0.
-            lastY = byte1;
-            lastX = i2;
+            // Records the item and the remapped target, which setOption reads back through
+            // delivery. An unknown item still records delivery as 0.
+            bowlingCategory = byte1;
+            delivery = i2;
             break;
 
         case 2:
@@ -346,36 +391,36 @@ public class DeliveryScreen extends CricketView {
                 // so removing it changes every later random value.
                 Math.abs(gameEngine.random.nextInt() % 11);
                 setBowlingStyle("SIX");
-                startDelivery(byte0, byte1, (byte) pendingShot);
+                startDelivery(byte0, byte1, (byte) shotKind);
                 break;
 
             case 1:
                 setBowlingStyle("FOUR");
-                startDelivery(byte0, byte1, (byte) pendingShot);
+                startDelivery(byte0, byte1, (byte) shotKind);
                 break;
 
             case 2:
                 Math.abs(gameEngine.random.nextInt() % 11);
                 setBowlingStyle("THREE");
-                startDelivery(byte0, byte1, (byte) pendingShot);
+                startDelivery(byte0, byte1, (byte) shotKind);
                 break;
 
             case 3:
                 Math.abs(gameEngine.random.nextInt() % 11);
                 setBowlingStyle("TWO");
-                startDelivery(byte0, byte1, (byte) pendingShot);
+                startDelivery(byte0, byte1, (byte) shotKind);
                 break;
 
             case 4:
                 Math.abs(gameEngine.random.nextInt() % 11);
                 setBowlingStyle("EDGE");
-                startDelivery(byte0, byte1, (byte) pendingShot);
+                startDelivery(byte0, byte1, (byte) shotKind);
                 break;
 
             case 5:
                 Math.abs(gameEngine.random.nextInt() % 11);
                 setBowlingStyle("OUTT");
-                startDelivery(byte0, byte1, (byte) pendingShot);
+                startDelivery(byte0, byte1, (byte) shotKind);
                 break;
             }
             break;

@@ -5,20 +5,20 @@ import java.util.Random;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public class CricketView
+public class MatchSettings
 {
 	/* Delivery Animation Global vars */
 	Projectile ball;
-	static DeliveryScreen SS;
-	public   byte                   batterid;
-	public   byte                   bowlerid;
-	public   byte                   strokeid;
-	public   byte                   runid;
+	static Match SS;
+	public   byte                   keyCodeA;
+	public   byte                   keyCodeB;
+	public   byte                   keyCodeC;
+	public   byte                   keyCodeD;
 
 	// Sprites, backgrounds etc
 	static  Image  bDISP;
 	static  Image  xPitchImg;
-	static  Image  AIMERS;
+	static  Image  batImage;
 	byte      fr;                 // The frame count for an animation
 	/**
 	 * -1 is parked. 50, 51 and 52 are the SIXER, FOUR and OUT banner cases.
@@ -32,7 +32,7 @@ public class CricketView
 	 */
 	byte      phase=-1;
 	boolean   introDone;
-	boolean   deliveryStarted;
+	boolean   inputPressed;
 	Random    random;
 	Image     bowlerImage;
 	Image     batterImage;
@@ -46,8 +46,8 @@ public class CricketView
 	 */
 	public byte lineHint=-1;      // line hint
 	public byte ballSize;
-	public int  lastY;
-	public int  nextLane;
+	public int  bowlingCategory;
+	public int  delivery;
 	public int  seamFrame;
 	short stumpsXOffSet[]={0,8,15,25};           // The list of offsets from the left of the visible 32 px of the stumps
 	/**
@@ -57,7 +57,7 @@ public class CricketView
 	short topOfPitchShadowSize[]={9,7,6};
 	short shadowXOffset[]={0,11,20,30};
 	public String bowlingFlagA;
-	public String bowlingFlagB;
+	public String umpireCall;
 	/**
 	 * Speed multiplier for the shadow steps, reset to 1 each delivery.
 	 */
@@ -66,7 +66,7 @@ public class CricketView
 	int       ballX=-50,ballY=-50; // Don't draw the ball initially
 	byte      bounceStep=1;          // The step in the bounce progression
 	boolean   ballBounceFlag;
-	boolean   edgeFlag;
+	boolean   fieldFlag;
 	int       bowX=-50,bowY=-50;   // Don't draw the ball shadow initially
 	/**
 	 * Shadow height saved in stroke phase 1, then advanced by the animators after the shot.
@@ -75,36 +75,36 @@ public class CricketView
 	boolean   randFlag=false;
 	boolean   showIntro=true;
 
-	public  static int TT;
-	public  static byte playMode;
-	public  static byte overState;
+	public  static int target;
+	public  static byte matchType;
+	public  static byte overs;
 	public  static byte DELIVERY_TYPE;
 
 	// Scorecard packet
-	public  int    NB[]={-1,-1,-1,-1,-1,-1};  // The results of the balls of the current over
-	public  byte   BA=0;                   // The current ball 0-5
+	public  int    ballOutcomes[]={-1,-1,-1,-1,-1,-1};  // The results of the balls of the current over
+	public  byte   balls=0;                   // The current ball 0-5
 	public  int    oversBowled;            // The overs bowled
 	public  int    wickets;                // The wickets that have fallen
-	public  int    r_totalRun=0;          // Rolling run total
+	public  int    runs=0;          // Rolling run total
 	/**
-	 * Per-over totals for up to 10 overs: RO holds runs and OW wickets, filled when each over
+	 * Per-over totals for up to 10 overs: runProgression holds runs, OW wickets, filled when each over
 	 * ends.
 	 */
-	public  byte   RO[]={0,0,0,0,0,0,0,0,0,0};
+	public  byte   runProgression[]={0,0,0,0,0,0,0,0,0,0};
 	public  byte   OW[]={0,0,0,0,0,0,0,0,0,0};
 	/**
 	 * Team total at the fall of each wicket, 11 entries.
 	 */
-	public  int    WR[]={0,0,0,0,0,0,0,0,0,0,0};
+	public  int    fallOfWickets[]={0,0,0,0,0,0,0,0,0,0,0};
 	/**
-	 * Indexed by batting position: br holds runs and BB balls faced.
+	 * Indexed by batting position: batterRuns holds runs and batterBalls balls faced.
 	 */
-	public  byte   br[]={0,0,0,0,0,0,0,0,0,0,0,0};
-	public  byte   BB[]={0,0,0,0,0,0,0,0,0,0,0,0};
+	public  byte   batterRuns[]={0,0,0,0,0,0,0,0,0,0,0,0};
+	public  byte   batterBalls[]={0,0,0,0,0,0,0,0,0,0,0,0};
 	/**
 	 * Dismissal type per batting position. -10 means none recorded.
 	 */
-	public  byte   BD[]={-10,-10,-10,-10,-10,-10,-10,-10,-10,-10,-10,-10};
+	public  byte   batterStatus[]={-10,-10,-10,-10,-10,-10,-10,-10,-10,-10,-10,-10};
 	byte    dismissalType=0;
 	byte    WC=0;
 	public byte    NP=1;                // Next player position
@@ -129,13 +129,13 @@ public class CricketView
 	// Delivery types for each over
 	byte    fieldX[]={4,5,0};
 	/**
-	 * Delivery-type codes per over, picked by overState (3 uses fieldX, 5 fieldY, other fieldZ).
+	 * Delivery-type codes per over, picked by overs (3 uses fieldX, 5 fieldY, other fieldZ).
 	 * The banner names the codes 0 FAST, 1 MEDIUM, 2 OFFSPIN, 3 LEGSPIN, 4 INSWING and 5 OUTSWING.
 	 */
 	byte    fieldY[]={4,5,1,2,0};
 	byte    fieldZ[]={4,5,1,2,3,2,1,4,5,0};
 
-public static void setController(DeliveryScreen var){SS = var;}
+public static void attach(Match var){SS = var;}
 /**
  * bowlingFlagA picks the animator by name in drawDelivery and must be non-null before paintAll.
  * random is created here and must exist before intro frame 1.
@@ -165,8 +165,8 @@ protected void paintAll(Graphics g)
 //
 protected void recordRun(int run)
 {
-	// In playMode 1 nothing is recorded: not the scores, the strike, nor the ball count.
-	if (playMode==1)
+	// In matchType 1 nothing is recorded: not the scores, the strike, nor the ball count.
+	if (matchType==1)
 		return;
 
 	// WC counts wickets in a row. Any result other than a wicket clears it.
@@ -174,19 +174,19 @@ protected void recordRun(int run)
 		WC=0;
 
 	// Store the dismissal against the striker before any strike change below. The -10 that follows
-	// marks it unset, the same value BD starts with.
-	BD[CP]=dismissalType;
+	// marks it unset, the same value batterStatus starts with.
+	batterStatus[CP]=dismissalType;
 	dismissalType=-10;  // Just to mark to a set or unset
 
-	// Results 0..6 are runs. 10 is a wicket and adds no runs. BA must be 0..5 here because NB has
+	// Results 0..6 are runs. 10 is a wicket, no runs. balls must be 0..5 here because ballOutcomes has
 	// six entries.
-	NB[BA]=run;
+	ballOutcomes[balls]=run;
 	if (run<=6 && run>=0)
-		r_totalRun+=run;
+		runs+=run;
 	// record runs scored
 	if (run<=6 && run>=0)
-		br[CP]+=run;
-	BB[CP]++;
+		batterRuns[CP]+=run;
+	batterBalls[CP]++;
 	// In case of a single or three the strike changes
 	if (run==1 || run==3)
 	{
@@ -203,16 +203,16 @@ protected void recordRun(int run)
 		else
 			CP=(byte)(NP+1);
 
-		// 50 lies outside BD, br and BB (12 entries each), so recordRun must not run again once CP
+		// 50 lies outside batterStatus, batterRuns, batterBalls (12 each): recordRun must not run once CP
 		// holds it.
 		if (CP==11)
 			CP=50;
 
 	}
 	// Advance the ball 1..6
-	BA+=1;
+	balls+=1;
 	// the over is complete
-	if (BA>=6)
+	if (balls>=6)
 	{
 		WC=0;
 		showIntro=true;
@@ -221,14 +221,14 @@ protected void recordRun(int run)
 		CP=NP;
 		NP=temp; 
 
-		// The next over's delivery type is indexed by oversBowled before the increment. overState
+		// The next over's delivery type is indexed by oversBowled before the increment. overs
 		// 3 allows overs 0..2 (fieldX), 5 allows 0..4 (fieldY), and any other value allows 0..9
-		// (fieldZ). RO and OW also hold 10.
-		if (overState==3)
+		// (fieldZ). runProgression and OW also hold 10.
+		if (overs==3)
 		{
 			DELIVERY_TYPE=fieldX[oversBowled];
 		}
-		else if (overState==5)
+		else if (overs==5)
 		{
 			DELIVERY_TYPE=fieldY[oversBowled];
 		}
@@ -239,23 +239,23 @@ protected void recordRun(int run)
 
 
 		oversBowled+=1;
-		BA=0;
+		balls=0;
 
-		// Roll the finished over into RO (runs) and OW (wickets) at index oversBowled-1. Then
-		// reset NB to -1 for the next over.
+		// Roll the finished over into runProgression (runs), OW (wickets) at index oversBowled-1. Then
+		// reset ballOutcomes to -1 for the next over.
 		byte i=0;
 		for (i=0;i<6;i++)
 		{
-			if (NB[i]<=6 && NB[i]>=0)
-				RO[oversBowled-1]+=NB[i];
-			if (NB[i]==10)
+			if (ballOutcomes[i]<=6 && ballOutcomes[i]>=0)
+				runProgression[oversBowled-1]+=ballOutcomes[i];
+			if (ballOutcomes[i]==10)
 				OW[oversBowled-1]+=1;
-			NB[i]=-1;
+			ballOutcomes[i]=-1;
 		}
 
 		// Switch to the scorecard after the rollup
-		GameCanvas.screenName="Scorecard";
-		GameCanvas.timer=0;
+		GameScreen.screen="Scorecard";
+		GameScreen.animFrame=0;
 
 	}
 
@@ -266,10 +266,10 @@ protected void recordRun(int run)
 protected void setSprites(final byte bowler,final byte batter,final byte shot,final byte anim)
 {
 
-	batterid=batter;
-	bowlerid=bowler;
-	strokeid=shot;
-	runid=anim;
+	keyCodeA=batter;
+	keyCodeB=bowler;
+	keyCodeC=shot;
+	keyCodeD=anim;
 	try
 	{
 		bowlerImage = null;
@@ -424,9 +424,9 @@ protected void updateIntro(Graphics g)
 		if (introFrame==-5)
 		{
 			outFlag=false;
-			DeliveryScreen.AMPER=null;
+			Sprites.AMPER=null;
 		}
-		if (playMode==1)
+		if (matchType==1)
 			showIntro=false;
 		// reinitialize the aim position
 		if (introFrame==1)
@@ -482,7 +482,7 @@ protected void updateIntro(Graphics g)
 			// The bowler intro banner
 			g.setColor(0,0,0);
 			g.fillRect(0,0,128,27);
-			// MO is always read from fieldZ at oversBowled-1, whatever overState is. Over 0 always
+			// MO is always read from fieldZ at oversBowled-1, whatever overs is. Over 0 always
 			// shows FAST.
 			String MO="";
 			if (oversBowled==0)
@@ -505,10 +505,10 @@ protected void updateIntro(Graphics g)
 				if (fieldZ[oversBowled-1]==3)
 					MO="LEGSPIN";
 			}
-			GameAssets.fonts[1].drawString(g,"BOWLER TO COME IN ",5,1,2,true);
+			MainCanvas.menuTexts[1].drawText(g,"BOWLER TO COME IN ",5,1,2);
 			// bowlerIndex holds 11 entries per opponent, one per over.
-			GameAssets.fonts[2].drawString(g,GameAssets.bowlerNames[GameAssets.bowlerIndex[GameCanvas.opponent*11+oversBowled]],5,9,2,true);
-			GameAssets.fonts[2].drawString(g,MO,5,17,2,true);
+			MainCanvas.menuTexts[2].drawText(g,MainCanvas.bowlerNames[MainCanvas.bowlerIndex[GameScreen.awayTeam*11+oversBowled]],5,9,2);
+			MainCanvas.menuTexts[2].drawText(g,MO,5,17,2);
 
 			if (introFrame>=0)
 			{
@@ -561,7 +561,7 @@ protected void updateIntro(Graphics g)
 		if (introFrame==50)
 		{
 			// Frame 50 passes the current DELIVERY_TYPE to the controller as choice 1.
-			SS.applyChoice((byte)1,DELIVERY_TYPE);
+			SS.applyEvent((byte)1,DELIVERY_TYPE);
 			pitchX=3;
 			onStumpX=60;
 			onStumpY=41;
@@ -830,7 +830,7 @@ protected void animateSix(Graphics g)
 		// ball never appears on the screen
 		if ((fr%2)==0)
 		{
-			g.setFont(GameAssets.font);
+			g.setFont(MainCanvas.textFont);
 			g.setColor(0,0,0);
 			g.drawString("SIXER", 64,13, 17);
 		}
@@ -839,7 +839,7 @@ protected void animateSix(Graphics g)
 		if (fr>15)
 		{
 			bounceStep=0;
-			SS.applyChoice((byte)0,(byte)0);
+			SS.applyEvent((byte)0,(byte)0);
 			finished=true;
 			recordRun(6);
 		}
@@ -1042,7 +1042,7 @@ protected void animateFour(Graphics g)
 	case 51:
 		if ((fr%2)==0)
 		{
-			g.setFont(GameAssets.font);
+			g.setFont(MainCanvas.textFont);
 			g.setColor(0,0,0);
 			g.drawString("FOUR", 64,13, 17);
 		}
@@ -1050,7 +1050,7 @@ protected void animateFour(Graphics g)
 		if (fr>10)
 		{
 			bounceStep=0;
-			SS.applyChoice((byte)0,(byte)0);
+			SS.applyEvent((byte)0,(byte)0);
 			recordRun(4);
 			finished=true;
 		}
@@ -1181,16 +1181,16 @@ protected void animateThree()
 				bowX=-100;
 
 				if ( (shotid==7) && (ballY < 173) && (introFrame >=10) )
-					SS.applyChoice((byte)0,(byte)4);
+					SS.applyEvent((byte)0,(byte)4);
 
 				if ( (shotid==5) && (ballY < 173) && (introFrame >=10))
-					SS.applyChoice((byte)0,(byte)4);
+					SS.applyEvent((byte)0,(byte)4);
 
 
 				if (ballY < 153 )
 				{
 					if ((shotid==6) && (introFrame>=10 ))
-						SS.applyChoice((byte)0,(byte)4);
+						SS.applyEvent((byte)0,(byte)4);
 
 
 					ballBounceFlag=true;
@@ -1500,7 +1500,7 @@ protected void animateOut(Graphics g)
 		bowX=ballX;
 		bowY=ballY+50+(fr)*10;
 		outFlag=true;
-		DeliveryScreen.AMPER=null;
+		Sprites.AMPER=null;
 		dismissalType=1;
 
 		if (ballY>158 )
@@ -1665,13 +1665,13 @@ protected void animateOut(Graphics g)
 		// fr is 1 only on the first animated frame after startDelivery reset it, so the choice and
 		// WC++ run once per OUT.
 		if (fr==1)
-			SS.applyChoice((byte)0,(byte)3);
-		if (playMode!=1 && fr==1)
+			SS.applyEvent((byte)0,(byte)3);
+		if (matchType!=1 && fr==1)
 			WC++;
 
 		if ((fr%2)==0)
 		{
-			g.setFont(GameAssets.font);
+			g.setFont(MainCanvas.textFont);
 			g.setColor(0,0,0);
 			g.drawString("OUT", 64,13, 17);
 		}
@@ -1681,13 +1681,13 @@ protected void animateOut(Graphics g)
 			// Three wickets in a row wrap WC back to 0.
 			if (WC==3)
 				WC=0;
-			SS.applyChoice((byte)0,(byte)0);
+			SS.applyEvent((byte)0,(byte)0);
 			finished=true;
-			// recordRun(10) adds no runs, so WR gets the total at the fall of this wicket. The
-			// guard keeps wickets within WR's 11 entries.
+			// recordRun(10) adds no runs, so fallOfWickets gets the total at the fall of this wicket.
+			// The guard keeps wickets within its 11 entries.
 			recordRun(10);
 			if (wickets<11)
-				WR[wickets]=r_totalRun;
+				fallOfWickets[wickets]=runs;
 			wickets+=1;
 		}
 		break;
@@ -1813,8 +1813,8 @@ protected void animateMedium()
 		// The request repeats on every frame that bowY stays above 195.
 		if (shotid==3 && bowY>195)
 		{
-			SS.pendingShot=1;
-			SS.applyChoice((byte)2,(byte)4);
+			SS.shotKind=1;
+			SS.applyEvent((byte)2,(byte)4);
 		}
 
 
@@ -1983,8 +1983,8 @@ protected void animateMedium()
 			{
 				dismissalType=1;
 				// 52 is the shotid of the OUT banner case in animateOut.
-				SS.pendingShot=52;
-				SS.applyChoice((byte)2,(byte)5);
+				SS.shotKind=52;
+				SS.applyEvent((byte)2,(byte)5);
 			}
 		}
 		break;
@@ -2108,8 +2108,8 @@ protected void animateOffspin()
 
 		if (shotid==4 && bowY>195)
 		{
-			SS.pendingShot=1;
-			SS.applyChoice((byte)2,(byte)4);
+			SS.shotKind=1;
+			SS.applyEvent((byte)2,(byte)4);
 		}
 
 
@@ -2149,7 +2149,7 @@ protected void animateOffspin()
 
 		if (shotid==8 && bowY>118)
 		{
-			DeliveryScreen.AMPER=null;
+			Sprites.AMPER=null;
 			outFlag=true;
 		}
 
@@ -2225,8 +2225,8 @@ protected void animateOffspin()
 			if (outFlag)
 			{
 				dismissalType=1;
-				SS.pendingShot=52;
-				SS.applyChoice((byte)2,(byte)5);
+				SS.shotKind=52;
+				SS.applyEvent((byte)2,(byte)5);
 			}
 		}
 		//end anim here
@@ -2363,8 +2363,8 @@ protected void animateFast()
 		// The request repeats on every frame that bowY stays above 120.
 		if (shotid==3 && bowY>120)
 		{
-			SS.pendingShot=1;
-			SS.applyChoice((byte)2,(byte)4);
+			SS.shotKind=1;
+			SS.applyEvent((byte)2,(byte)4);
 		}
 
 
@@ -2420,13 +2420,13 @@ protected void animateFast()
 		else if (bowY>128)
 			lineHint=8;
 
-		if (bowY>208 && shotid==7 && edgeFlag)
+		if (bowY>208 && shotid==7 && fieldFlag)
 			outFlag=true;
 
 		if (bowY>111 && shotid==8)
 		{
-			SS.pendingShot=1;
-			SS.applyChoice((byte)2,(byte)4);
+			SS.shotKind=1;
+			SS.applyEvent((byte)2,(byte)4);
 		}
 
 		if ((fr%3)==0)
@@ -2531,8 +2531,8 @@ protected void animateFast()
 			{
 				ballY=-80;
 				dismissalType=1;
-				SS.pendingShot=52;
-				SS.applyChoice((byte)2,(byte)5);
+				SS.shotKind=52;
+				SS.applyEvent((byte)2,(byte)5);
 			}
 
 		}
@@ -2705,8 +2705,8 @@ protected void animateInswing()
 
 		if (shotid==3 && bowY>120)
 		{
-			SS.pendingShot=1;
-			SS.applyChoice((byte)2,(byte)4);
+			SS.shotKind=1;
+			SS.applyEvent((byte)2,(byte)4);
 		}
 
 
@@ -2762,13 +2762,13 @@ protected void animateInswing()
 		else if (bowY>128)
 			lineHint=8;
 
-		if (bowY>208 && shotid==7 && edgeFlag)
+		if (bowY>208 && shotid==7 && fieldFlag)
 			outFlag=true;
 
 		if (bowY>111 && shotid==8)
 		{
-			SS.pendingShot=1;
-			SS.applyChoice((byte)2,(byte)4);
+			SS.shotKind=1;
+			SS.applyEvent((byte)2,(byte)4);
 		}
 
 
@@ -2871,8 +2871,8 @@ protected void animateInswing()
 			{
 				ballY=-80;
 				dismissalType=1;
-				SS.pendingShot=52;
-				SS.applyChoice((byte)2,(byte)5);
+				SS.shotKind=52;
+				SS.applyEvent((byte)2,(byte)5);
 			}
 
 		}
@@ -2926,8 +2926,8 @@ protected void animateInswing()
 			if (outFlag)
 			{
 				dismissalType=1;
-				SS.pendingShot=52;
-				SS.applyChoice((byte)2,(byte)5);
+				SS.shotKind=52;
+				SS.applyEvent((byte)2,(byte)5);
 			}
 			ballY=-60;
 			finished=true;
@@ -3056,8 +3056,8 @@ protected void animateOutswing()
 
 		if (shotid==3 && bowY>120)
 		{
-			SS.pendingShot=1;
-			SS.applyChoice((byte)2,(byte)4);
+			SS.shotKind=1;
+			SS.applyEvent((byte)2,(byte)4);
 		}
 
 
@@ -3113,13 +3113,13 @@ protected void animateOutswing()
 		else if (bowY>128)
 			lineHint=8;
 
-		if (bowY>208 && shotid==7 && edgeFlag)
+		if (bowY>208 && shotid==7 && fieldFlag)
 			outFlag=true;
 
 		if (bowY>111 && shotid==8)
 		{
-			SS.pendingShot=1;
-			SS.applyChoice((byte)2,(byte)4);
+			SS.shotKind=1;
+			SS.applyEvent((byte)2,(byte)4);
 		}
 
 
@@ -3222,8 +3222,8 @@ protected void animateOutswing()
 			{
 				ballY=-80;
 				dismissalType=1;
-				SS.pendingShot=52;
-				SS.applyChoice((byte)2,(byte)5);
+				SS.shotKind=52;
+				SS.applyEvent((byte)2,(byte)5);
 			}
 
 		}
@@ -3324,11 +3324,11 @@ protected void  startDelivery(final byte styleID,final byte bowlingFlag,final by
 
 	lineHint=-1;
 	// 0 = INTRO, 1 = delivery, 2 = shot
-	deliveryStarted=true;
+	inputPressed=true;
 	inAir=true;
 
 	ballSize=1;
-	edgeFlag=false;
+	fieldFlag=false;
 	seamFrame=0;
 
 	switch (styleID)

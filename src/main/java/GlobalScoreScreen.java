@@ -12,9 +12,9 @@ import javax.microedition.lcdui.TextField;
  * Collects nick, e-mail and country, then submits the score on its own thread so the HTTP request
  * does not block the command callback.
  */
-class ScoreSubmitForm extends Form implements Runnable, CommandListener{
+class GlobalScoreScreen extends Form implements Runnable, CommandListener{
     
-    ChampionshipTrophy2013_N40_128_160  midlet;
+    ChampionshipTrophy2013_360_640_TS  midlet;
     
     TextField nickField;
      TextField emailField;
@@ -30,7 +30,7 @@ class ScoreSubmitForm extends Form implements Runnable, CommandListener{
     HttpConnection connection;
     Alert errorAlert;
     
-    ScoreSubmitForm(ChampionshipTrophy2013_N40_128_160  m){
+    GlobalScoreScreen(ChampionshipTrophy2013_360_640_TS  m){
         super("Global Scorecard");
         this.midlet     = m;
         
@@ -77,7 +77,7 @@ class ScoreSubmitForm extends Form implements Runnable, CommandListener{
                 // request fails, Cancel is the only way back.
                 removeCommand(okCommand);
             } else {
-                ChampionshipTrophy2013_N40_128_160.display.setCurrent(errorAlert,this);
+                ChampionshipTrophy2013_360_640_TS.display.setCurrent(errorAlert,this);
             }
         } else if (c == cancelCommand) {
             okCommand       = null;
@@ -88,13 +88,13 @@ class ScoreSubmitForm extends Form implements Runnable, CommandListener{
             countryField  = null;
             
             // This is the same return-to-menu sequence that run() uses after a successful submit.
-            midlet.game.screen.screenId = 2;
-            midlet.game.screen.subScreenId = 0;
-            midlet.game.screen.selectedIndex = 0;
-            midlet.game.state = 2;
-            midlet.game.ready = 0;
-            ChampionshipTrophy2013_N40_128_160.display.setCurrent(midlet.game);
-            midlet.game.screen.animState = 1;
+            ChampionshipScreen.screenState = 2;
+            ChampionshipScreen.subState = 0;
+            ChampionshipScreen.menuSelect = 0;
+            MainCanvas.careerState = 2;
+            MainCanvas.nextState = 0;
+            ChampionshipTrophy2013_360_640_TS.display.setCurrent(ChampionshipTrophy2013_360_640_TS.mainCanvas);
+            ChampionshipScreen.transitionState = 1;
         }else if(c == privacyCommand){
             
             try {
@@ -133,7 +133,7 @@ class ScoreSubmitForm extends Form implements Runnable, CommandListener{
             append("\nsubmitting your score...");
             append(
                     "\nNick " +   nickField.getString()  +
-                    "\nScore " + GameAssets.score	   +
+                    "\nScore " + MainCanvas.savedScore	   +
                      
                    "\ne-mail Address " + emailField.getString()  +
                       "\nCountry " + countryField.getString()	  +
@@ -145,7 +145,7 @@ class ScoreSubmitForm extends Form implements Runnable, CommandListener{
             
                               + "&name="+ encodeParam(midlet.nick.replace(' ','_'))
 
-                              + "&score="                + GameAssets.score
+                              + "&score="                + MainCanvas.savedScore
                              
                               + "&series="               + 160
 
@@ -171,13 +171,13 @@ class ScoreSubmitForm extends Form implements Runnable, CommandListener{
             emailField = null;
             countryField  = null;
               
-            midlet.game.screen.screenId = 2;
-            midlet.game.screen.subScreenId = 0;
-            midlet.game.screen.selectedIndex = 0;
-            midlet.game.state = 2;
-            midlet.game.ready = 0;
-            ChampionshipTrophy2013_N40_128_160.display.setCurrent(midlet.game);
-            midlet.game.screen.animState = 1;
+            ChampionshipScreen.screenState = 2;
+            ChampionshipScreen.subState = 0;
+            ChampionshipScreen.menuSelect = 0;
+            MainCanvas.careerState = 2;
+            MainCanvas.nextState = 0;
+            ChampionshipTrophy2013_360_640_TS.display.setCurrent(ChampionshipTrophy2013_360_640_TS.mainCanvas);
+            ChampionshipScreen.transitionState = 1;
             
         }catch(Exception ex){
             System.out.println("Exception caught "+ex);
