@@ -1362,12 +1362,14 @@ public final class ChampionshipScreen {
 			soundOption = 0;
 			subState = 0;
 			transitionState = 1;
+			return;
 		}
 		
 		if(x>=0 && x<=360 && y>=0 && y<=640 && screenState == 1) {
 			menuSelect = 0;
 			screenState = 2;
 			transitionState = 1;
+			return;
 		}
 		
 		//sel
