@@ -119,6 +119,13 @@ class ScoreLoaderScreen extends Form implements Runnable, CommandListener {
             removeCommand(cancelCommand);
             addCommand(backCommand);
         } catch (Exception e) {
+            // The menu shows this form only after this thread has started, and an alert shown
+            // before that would be replaced at once; so the alert waits for the form (or Cancel).
+            try {
+                while (!isShown() && cancelCommand != null)
+                    Thread.sleep(20);
+            } catch (InterruptedException ie) {
+            }
             ChampionshipTrophy2013_360_640_TS.display.setCurrent(errorAlert, this);
             while (size() > 0)
                 delete(size() - 1);

@@ -1,4 +1,10 @@
+import java.lang.reflect.Method;
+import java.util.Vector;
 import java.util.concurrent.Callable;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
 
 /**
  * Starts the game's MIDlet once per test JVM in MicroEmulator's headless host (a 360x640 touch
@@ -53,5 +59,56 @@ final class Emulator {
     /** Lets the frame thread run for about the given number of frames. */
     static void frames(int count) throws InterruptedException {
         Thread.sleep(count * (MainCanvas.frameRate + 15L));
+    }
+
+    /** From the main menu: START, QUICK MATCH, 3 OVERS, the first team, then fire past the intro. */
+    static void startQuickMatch() throws Exception {
+        toMainMenu();
+        while (ChampionshipScreen.menuSelect != 0) {
+            key(-1);
+        }
+        key(-5);
+        for (int menu : new int[] {8, 10, 9}) {
+            waitFor("menu " + menu, () -> ChampionshipScreen.screenState == menu
+                    && ChampionshipScreen.transitionState == 3);
+            key(-5);
+        }
+        for (String intro : new String[] {"VS_animation", "ControlKey_animation"}) {
+            waitFor(intro, () -> MainCanvas.nextState == 1 && intro.equals(GameScreen.screen)
+                    && GameScreen.animFrame > 100);
+            key(-5);
+        }
+        waitFor("play", () -> "Gameplay".equals(GameScreen.screen));
+    }
+
+    /**
+     * Ends a quick match's innings all out for the given runs (the state a played innings leaves),
+     * and presses fire on the scorecard that GameScreen then shows: the end of a run.
+     */
+    static void endRun(int runs) throws Exception {
+        startQuickMatch();
+        GameScreen.match.runs = runs;
+        GameScreen.match.wickets = 10;
+        waitFor("the scorecard", () -> "Scorecard".equals(GameScreen.screen));
+        key(-5);
+    }
+
+    /**
+     * Presses the current screen's command with this label, as its soft key would. MicroEmulator
+     * keeps a screen's commands and listener package-private, hence the reflection.
+     */
+    static void command(String label) throws Exception {
+        Displayable screen = ChampionshipTrophy2013_360_640_TS.display.getCurrent();
+        Method commands = Displayable.class.getDeclaredMethod("getCommands");
+        Method listener = Displayable.class.getDeclaredMethod("getCommandListener");
+        commands.setAccessible(true);
+        listener.setAccessible(true);
+        for (Object command : (Vector<?>) commands.invoke(screen)) {
+            if (((Command) command).getLabel().equals(label)) {
+                ((CommandListener) listener.invoke(screen)).commandAction((Command) command, screen);
+                return;
+            }
+        }
+        throw new AssertionError("no " + label + " command on " + screen);
     }
 }
