@@ -385,6 +385,11 @@ public class Match extends MatchSettings {
             break;
 
         case 2:
+            // A stroke judged after its ball is dead, in the next ball's run-up, starts nothing.
+            // GameScreen holds the stroke frame through the run-up and judges it again on every
+            // frame, and each result it restarts there begins the run-up anew.
+            if (bowlingFlagA.equals("BOWLER"))
+                break;
             switch (byte1) {
             case 0:
                 // The value is discarded, but the call still advances the shared random sequence,

@@ -1103,9 +1103,6 @@ protected void animateThree()
 
 
 		break;
-	case 1:
-	case 5:
-		break;
 	case 2:
 		bounceStep--;
 		if (bounceStep<0)
