@@ -604,7 +604,7 @@ public final class ChampionshipScreen {
 				graphics.setFont(MainCanvas.headingFont);
 				graphics.setFont(fontBlack);
 				graphics.setColor(0, 0, 255);
-				BitmapFont.drawText(graphics, "INSTRUCTIONS", 180,25,20,BitmapFont.blueImage);
+				BitmapFont.drawText(graphics, "TOP SCORE", 180,25,20,BitmapFont.blueImage);
 				graphics.setColor(0, 0, 255);
 				BitmapFont.drawText(graphics, "BACK", 320, 610, 20,BitmapFont.blueImage);
 

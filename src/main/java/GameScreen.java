@@ -1164,7 +1164,7 @@ public final class GameScreen
 
                                 }
 
-                            g1.translate(20, 290);
+                            g1.translate(-20, -290);
                             g1.translate(-50, 0);
                             BitmapFont.drawText(g1, "MANHATTAN", 180, 100, 20, BitmapFont.fontGray);
                             g1.translate(50, 0);
@@ -2039,13 +2039,14 @@ public final class GameScreen
                             match.applyEvent((byte)2, (byte)2);
                             Sound.playSound(1);
                         }
-                        // Inputs 2 and 3 both end in event 1. inputCode then becomes -1, which no
-                        // later window accepts.
+                        // Inputs 2 and 3 both end in event 1, judged EARLY (-1). inputCode then
+                        // becomes -1, which no later window accepts.
                         if(inputCode == 3)
                             inputCode = 2;
                         if(inputCode == 2)
                         {
                             inputCode = -1;
+                            Match.shotResult = -1;
                             match.applyEvent((byte)2, (byte)1);
                             Sound.playSound(1);
                         }
@@ -3043,8 +3044,8 @@ public final class GameScreen
             }
             // Keeps topScore as the best single batter score seen. In the tournament (type 2) play
             // resumes unless overs or wickets are used up, which gives Gameover. Runs of target -
-            // 1 or more also count as done, so a tie too moves on to the next level through
-            // setupLevel.
+            // 1 or more, tested first, also count as done, so a tie too moves on to the next level
+            // through setupLevel. Each round adds its runs to totalScore once.
             if(screen.equals("Scorecard"))
             {
                 for(int j = 0; j < 11; j++)
@@ -3054,16 +3055,6 @@ public final class GameScreen
                 if(Match.matchType == 2)
                 {
                     screen = "Gameplay";
-                    if(match.oversBowled >= MatchSettings.overs)
-                    {
-                        totalScore += match.runs;
-                        screen = "Gameover";
-                    }
-                    if(match.wickets == 10)
-                    {
-                        totalScore += match.runs;
-                        screen = "Gameover";
-                    }
                     if(match.runs >= MatchSettings.target - 1)
                     {
                         totalScore += match.runs;
@@ -3074,6 +3065,16 @@ public final class GameScreen
                         setupLevel(MainCanvas.currentLevel);
                         animFrame = 0;
                         return;
+                    }
+                    if(match.oversBowled >= MatchSettings.overs)
+                    {
+                        totalScore += match.runs;
+                        screen = "Gameover";
+                    } else
+                    if(match.wickets == 10)
+                    {
+                        totalScore += match.runs;
+                        screen = "Gameover";
                     }
                     break;
                 }
@@ -3273,6 +3274,7 @@ public final class GameScreen
             // The top zone is ignored in mode 1.
             if(MatchSettings.matchType == 1)
                 return;
+            inputCode = match.lineHint;
             if(match.lineHint != -1 && match.inputPressed)
             {
                 setShotType(match.keyCodeC);
@@ -3360,16 +3362,6 @@ public final class GameScreen
                 if(Match.matchType == 2)
                 {
                     screen = "Gameplay";
-                    if(match.oversBowled >= MatchSettings.overs)
-                    {
-                        totalScore += match.runs;
-                        screen = "Gameover";
-                    }
-                    if(match.wickets == 10)
-                    {
-                        totalScore += match.runs;
-                        screen = "Gameover";
-                    }
                     if(match.runs >= MatchSettings.target - 1)
                     {
                         totalScore += match.runs;
@@ -3379,6 +3371,16 @@ public final class GameScreen
                         setupLevel(MainCanvas.currentLevel);
                         animFrame = 0;
                         return;
+                    }
+                    if(match.oversBowled >= MatchSettings.overs)
+                    {
+                        totalScore += match.runs;
+                        screen = "Gameover";
+                    } else
+                    if(match.wickets == 10)
+                    {
+                        totalScore += match.runs;
+                        screen = "Gameover";
                     }
                 } else
                 if(match.oversBowled < MatchSettings.overs && match.wickets != 10 && match.runs < MatchSettings.target - 1)

@@ -88,9 +88,10 @@ public class MatchSettings
 	public  int    runs=0;          // Rolling run total
 	/**
 	 * Per-over totals for up to 10 overs: runProgression holds runs, OW wickets, filled when each over
-	 * ends.
+	 * ends. runProgression's 11th entry stays 0: the run progression graph reads the entry at
+	 * oversBowled, which is 10 after a 10-over innings.
 	 */
-	public  byte   runProgression[]={0,0,0,0,0,0,0,0,0,0};
+	public  byte   runProgression[]={0,0,0,0,0,0,0,0,0,0,0};
 	public  byte   OW[]={0,0,0,0,0,0,0,0,0,0};
 	/**
 	 * Team total at the fall of each wicket, 11 entries.
@@ -223,7 +224,7 @@ protected void recordRun(int run)
 
 		// The next over's delivery type is indexed by oversBowled before the increment. overs
 		// 3 allows overs 0..2 (fieldX), 5 allows 0..4 (fieldY), and any other value allows 0..9
-		// (fieldZ). runProgression and OW also hold 10.
+		// (fieldZ). OW also holds 10, runProgression 11.
 		if (overs==3)
 		{
 			DELIVERY_TYPE=fieldX[oversBowled];

@@ -1,10 +1,17 @@
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Vector;
 import java.util.concurrent.Callable;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Image;
+
+import org.microemu.device.j2se.J2SEDisplayGraphics;
 
 /**
  * Starts the game's MIDlet once per test JVM in MicroEmulator's headless host (a 360x640 touch
@@ -54,6 +61,25 @@ final class Emulator {
     static void tap(int x, int y) {
         canvas.pointerPressed(x, y);
         canvas.pointerReleased(x, y);
+    }
+
+    /**
+     * Paints the current screen once more, off screen, and gives the screen y of each letter drawn
+     * with this font strip, in drawing order: the art is blank, so letters are seen by their draws.
+     */
+    static List<Integer> letters(Image font) {
+        List<Integer> ys = new ArrayList<>();
+        Graphics2D screen = new BufferedImage(360, 640, BufferedImage.TYPE_INT_RGB).createGraphics();
+        screen.setClip(0, 0, 360, 640);
+        canvas.paint(new J2SEDisplayGraphics(screen, null) {
+            @Override
+            public void drawImage(Image image, int x, int y, int anchor) {
+                if (image == font) {
+                    ys.add(getTranslateY() + y);
+                }
+            }
+        });
+        return ys;
     }
 
     /** Lets the frame thread run for about the given number of frames. */

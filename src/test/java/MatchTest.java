@@ -1,6 +1,8 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
+
 import org.junit.Test;
 
 /**
@@ -120,27 +122,37 @@ public class MatchTest {
     }
 
     @Test
-    public void quickMatchOfThreeOversPlaysToTheEndOfTheInnings() throws Exception {
+    public void quickMatchOfTenOversPlaysToTheEndOfTheInningsAndShowsThePauseGraphs() throws Exception {
         newGame(0);
-        pick(10, 0);
+        pick(10, 2);
         pick(9, 0);
         throughIntro();
         assertEquals(0, Match.matchType);
-        assertEquals(3, MatchSettings.overs);
-        assertTrue(MatchSettings.target >= 40 && MatchSettings.target <= 59);
+        assertEquals(10, MatchSettings.overs);
+        assertTrue(MatchSettings.target >= 155 && MatchSettings.target <= 184);
         assertTrue(GameScreen.homeTeam == 0 && GameScreen.awayTeam != 0);
         // Balls left alone are dots; each over ends on the scorecard, and fire plays on.
-        for (int over = 1; over <= 3; over++) {
+        for (int over = 1; over <= 10; over++) {
             MainCanvas.frameRate = 1;
             Emulator.waitFor("the scorecard", () -> "Scorecard".equals(GameScreen.screen));
             assertEquals(over, match().oversBowled);
             assertEquals(0, match().balls);
-            Emulator.key(-5);
-            if (over < 3) {
+            if (over < 10) {
+                Emulator.key(-5);
                 Emulator.waitFor("play", MatchTest::playing);
             }
         }
         assertEquals(0, match().runs);
+        MainCanvas.frameRate = 60;
+        // The right soft key shows the run progression graph, the left one the MANHATTAN page,
+        // each with its grey title on the screen.
+        Emulator.key(-7);
+        assertEquals(19, Emulator.letters(BitmapFont.fontGray).size());
+        Emulator.key(-6);
+        List<Integer> manhattan = Emulator.letters(BitmapFont.fontGray);
+        assertEquals(9, manhattan.size());
+        assertTrue(manhattan.stream().allMatch(y -> y >= 0 && y < 640));
+        Emulator.key(-5);
         leaveEndOfRun();
     }
 
@@ -152,9 +164,10 @@ public class MatchTest {
                 && GameScreen.match != null);
         assertEquals(1, Match.matchType);
         assertEquals(0, MatchSettings.DELIVERY_TYPE);
-        // Key 6 plays the square cut to fast balls on lines 0 and 2; other balls go by.
-        int[] bands = {1, 4, 5, 6};
-        int[] verdicts = {-2, 0, 1, 2};
+        // Key 6 plays the square cut to fast balls on lines 0 and 2; other balls go by. Each
+        // stroke shows its own verdict: band 2 after a late one is EARLY.
+        int[] bands = {1, 4, 5, 6, 2};
+        int[] verdicts = {-2, 0, 1, 2, -1};
         for (int i = 0; i < bands.length; ) {
             nextBall();
             if (match().delivery == 0 || match().delivery == 2) {
@@ -209,7 +222,8 @@ public class MatchTest {
         throughIntro();
         // Balls get the stroke their line asks for, by key or by that key's touch zone (top:
         // 2, right: 6), but one ball is left (8), and one on line 2 is pulled (4) too late and
-        // caught. Play goes on until both are done and the first over's scorecard was seen.
+        // caught. A top touch comes far too early and is judged so, whatever the stroke before.
+        // Play goes on until both are done and the first over's scorecard was seen.
         boolean left = false;
         boolean out = false;
         boolean overSeen = false;
@@ -217,10 +231,12 @@ public class MatchTest {
         for (int ball = 0; !left || !out || !overSeen; ball++) {
             if (!nextBall()) {
                 assertEquals("Scorecard", GameScreen.screen);
-                assertEquals(1, match().oversBowled);
-                assertEquals(match().runs, match().runProgression[0]);
-                assertEquals(match().wickets, match().OW[0]);
-                assertEquals(-1, match().ballOutcomes[0]);
+                if (!overSeen) { // the first over's; a second comes if no ball on line 2 came yet
+                    assertEquals(1, match().oversBowled);
+                    assertEquals(match().runs, match().runProgression[0]);
+                    assertEquals(match().wickets, match().OW[0]);
+                    assertEquals(-1, match().ballOutcomes[0]);
+                }
                 overSeen = true;
                 Emulator.key(-5);
                 continue;
@@ -241,7 +257,8 @@ public class MatchTest {
                 left = true;
                 assertEquals(11, match().ballOutcomes[balls]);
             } else {
-                stroke(4, () -> {
+                boolean topTouch = touch && key == 50;
+                stroke(topTouch ? 1 : 4, () -> {
                     if (!touch) {
                         Emulator.key(key);
                     } else if (key == 50) {
@@ -253,7 +270,9 @@ public class MatchTest {
                 if (touch) {
                     byTouch += match().runs - runs;
                 }
-                if (balls < 5) {
+                if (topTouch) {
+                    assertTrue(Match.shotResult < 0);
+                } else if (balls < 5) {
                     assertEquals(match().runs - runs, match().ballOutcomes[balls]);
                 }
             }
@@ -269,6 +288,28 @@ public class MatchTest {
         assertEquals("Gameplay", GameScreen.screen);
         Emulator.key(-6);
         pick(3, 2);
+    }
+
+    @Test
+    public void championshipRoundLostAllOutOnItsLastBallAddsItsRunsOnce() throws Exception {
+        // Fire on the scorecard by key, then by a touch.
+        for (Runnable fire : new Runnable[] {() -> Emulator.key(-5), () -> Emulator.tap(180, 320)}) {
+            newGame(2);
+            pick(9, 0);
+            throughIntro();
+            // The state such a round leaves: overs used up and ten wickets down, short of the target.
+            match().runs = 30;
+            match().oversBowled = MatchSettings.overs;
+            match().wickets = 10;
+            Emulator.waitFor("the scorecard", () -> "Scorecard".equals(GameScreen.screen));
+            fire.run();
+            assertEquals("Gameover", GameScreen.screen);
+            assertEquals(30, GameScreen.totalScore);
+            Emulator.waitFor("the Gameover screen", () -> match().runs == 0);
+            Emulator.key(-5);
+            assertEquals(30, MainCanvas.savedScore);
+            leaveEndOfRun();
+        }
     }
 
     @Test

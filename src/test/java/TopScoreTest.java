@@ -39,6 +39,8 @@ public class TopScoreTest {
         }
         Emulator.key(-5);
         Emulator.waitFor("the TOP SCORE page", () -> ChampionshipScreen.subState == 4);
+        // The title row holds the page's name, TOP SCORE: eight letters.
+        assertEquals(8, Emulator.letters(BitmapFont.blueImage).stream().filter(y -> y < 100).count());
         assertArrayEquals(new String[] {"ANA", "-", "-", "-", "-"}, HighScores.names);
         assertArrayEquals(new int[] {50, 30, 0, 0, 0}, HighScores.scores);
         clearTable();
