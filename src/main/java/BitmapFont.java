@@ -202,9 +202,9 @@ public final class BitmapFont {
           g.drawImage(font, x - glyphOffsets[87], y - 45, 20);
           x += glyphWidths[87] + letterSpacing;
         } else if (text.charAt(i) == '_') {
-          g.setClip(x, y, glyphWidths[89], 13);
-          g.drawImage(font, x - glyphOffsets[89], y - 45, 20);
-          x += glyphWidths[89] + letterSpacing;
+          g.setClip(x, y, glyphWidths[88], 13);
+          g.drawImage(font, x - glyphOffsets[88], y - 45, 20);
+          x += glyphWidths[88] + letterSpacing;
         } else if (text.charAt(i) == '{') {
           g.setClip(x, y, glyphWidths[90], 19);
           g.drawImage(font, x - glyphOffsets[90], y - 45, 20);

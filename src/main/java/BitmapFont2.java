@@ -13,7 +13,7 @@ public final class BitmapFont2 {
 	private static int[] glyphX = { 0, 11, 20, 30, 40, 49, 57, 67, 76, 79, 86, 95, 103, 114, 123, 134, 143, 155, 164,
 			174, 183, 192, 202, 216, 226, 235, 1, 9, 17, 25, 33, 41, 46, 54, 61, 64, 67, 74, 76, 87, 94, 102, 109, 117,
 			122, 130, 135, 142, 150, 161, 169, 177, 1, 9, 13, 21, 29, 38, 46, 54, 62, 70, 1, 3, 8, 17, 25, 38, 47, 50,
-			55, 60, 66, 74, 76, 81, 83, 89, 88, 94, 102, 110, 118, 125, 132, 135, 139, 143, 150, 159, 163, 175, 170,
+			55, 60, 66, 74, 76, 81, 83, 89, 88, 94, 102, 110, 118, 125, 132, 135, 139, 143, 150, 159, 163, 168, 170,
 			174, 181 };
 	/**
 	 * Width of each glyph, indexed the same way as glyphX; the two arrays must stay aligned entry
@@ -78,6 +78,8 @@ public final class BitmapFont2 {
 		getStringWidth(s);
 
 		int x = X;
+		// The glyph rows below are relative to y.
+		g.translate(0, y);
 		// A character matched by no branch below draws nothing and does not move x.
 		for (int counter = 0; counter < s.length(); counter++) {
 
@@ -237,7 +239,7 @@ public final class BitmapFont2 {
 				x += glyphWidths[lastCharIndex] + letterSpacing;
 
 			} else if (s.charAt(counter) == '[') {
-				lastCharIndex = 83;
+				lastCharIndex = 84;
 				g.setClip(x, 2, glyphWidths[lastCharIndex], 13);
 				g.drawImage(f, x - glyphX[lastCharIndex], -40, Graphics.LEFT | Graphics.TOP);
 				x += glyphWidths[lastCharIndex] + letterSpacing;
@@ -269,6 +271,7 @@ public final class BitmapFont2 {
 
 		}
 
+		g.translate(0, -y);
 		// Widens the clip again so drawing after this call is not limited to the last glyph's box.
 		g.setClip(0, 0, 1000, 1000);
 	}

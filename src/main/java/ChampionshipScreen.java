@@ -1508,7 +1508,8 @@ public final class ChampionshipScreen {
 					MatchSettings.overs = 10;
 				}
 				
-				// Touch path targets: 3 overs 40 to 59, 5 overs 60 to 69, 10 overs 150 to 179.
+				// Touch path targets, as on the key path: 3 overs 40 to 59, 5 overs 70 to 79, 10 overs
+				// 155 to 184.
 				if(menuSelect == 0) {
 					MatchSettings.target = Math.abs(GameScreen.random.nextInt() % 20);
 					MatchSettings.target += 40;
@@ -1517,13 +1518,13 @@ public final class ChampionshipScreen {
 				} else
 					if(menuSelect == 1) {
 						MatchSettings.target = Math.abs(GameScreen.random.nextInt() % 10);
-						MatchSettings.target += 60;
+						MatchSettings.target += 70;
 
 						MatchSettings.overs = 5;
 					} else
 						if(menuSelect == 2) {
 							MatchSettings.target = Math.abs(GameScreen.random.nextInt() % 30);
-							MatchSettings.target += 150;
+							MatchSettings.target += 155;
 
 							MatchSettings.overs = 10;
 						}

@@ -354,7 +354,10 @@ public class GameCanvas {
                                 delivery.shotStage = 0;
                             }
 
-                            if (delivery.shotStage >= 1) {
+                            // updateAnimation judges the stroke, so it runs once a frame: here when
+                            // shotStage is 1 or more, else after delivery.paint below.
+                            boolean animated = delivery.shotStage >= 1;
+                            if (animated) {
                                 updateAnimation();
                                 if (!delivery.flipped) {
                                     try {
@@ -473,7 +476,9 @@ public class GameCanvas {
                                 delivery.shotStage = 0;
                             }
                             if (delivery.shotStage <= 1) {
-                                updateAnimation();
+                                if (!animated) {
+                                    updateAnimation();
+                                }
                                 if (delivery.showHint) {
                                     delivery.drawBallIcon(graphics, 1);
                                 }
@@ -496,7 +501,7 @@ public class GameCanvas {
                                         graphics.drawImage(delivery.pointerImage, 55, 97, 20);
                                     }
                                 }
-                            } else {
+                            } else if (!animated) {
                                 updateAnimation();
                             }
 
@@ -653,7 +658,7 @@ public class GameCanvas {
                                     wicket = 10 - delivery.wickets;
                                     GameAssets.fonts[2].drawString(graphics, "ITS A TIE", 64, 105, 33, true);
                                     graphics.setClip(0, 0, 128, 160);
-                                } else if (delivery.overs >= CricketView.overState || delivery.wickets == 11) {
+                                } else if (delivery.overs >= CricketView.overState || delivery.wickets == 10) {
                                     graphics.setClip(0, 0, 128, 160);
                                     wicket = CricketView.currentRoll - delivery.runs - 1;
                                     GameAssets.fonts[2].drawString(graphics, new StringBuffer().append(GameScreen.teamNames[team]).append(" LOSE BY ").append(wicket).append(" RUNS").toString(), stateTimer, 105, 2, true);
@@ -664,7 +669,7 @@ public class GameCanvas {
                                 // balls left. ballsLeft = (overState - 1 - overs) * 6 + (6 -
                                 // ballsInOver). With overState 3, overs 1 and ballsInOver 2, that
                                 // is 6 + 4 = 10 of the 18 balls.
-                                if (delivery.overs < CricketView.overState && delivery.wickets != 11 && delivery.runs < CricketView.currentRoll) {
+                                if (delivery.overs < CricketView.overState && delivery.wickets != 10 && delivery.runs < CricketView.currentRoll) {
                                     graphics.setClip(0, 0, 128, 160);
                                     int runsNeeded = CricketView.currentRoll - delivery.runs;
                                     GameAssets.fonts[2].drawString(graphics, new StringBuffer().append(GameScreen.teamNames[team]).append(" REQUIRE ").toString(), 64, 101, 1, true);
@@ -688,9 +693,9 @@ public class GameCanvas {
                                 GameAssets.fonts[1].drawString(graphics, "GRAPHS", 128, 163, 68, true);
                             }
                         } else if (screenName.equals("Gameover")) {
-                            // This releases every match image and clears started on every frame.
-                            // With started false, the next render takes the loading branch, which
-                            // rebuilds delivery and loads the images again.
+                            // This releases every match image on every frame. started and
+                            // stateTimer are left alone, so the message keeps scrolling; the key
+                            // that leaves this screen clears them.
                             delivery.batImage = null;
                             delivery.strokeImage = null;
                             delivery.ballImage = null;
@@ -699,8 +704,6 @@ public class GameCanvas {
                             delivery.pointerImage = null;
                             fieldImage = null;
                             delivery.iconImage = null;
-                            started = false;
-                            stateTimer = 0;
                             GameAssets.screenMode = 2;
                             resetMatch();
                             GameScreen.drawHeaderBar(graphics, true);
@@ -800,14 +803,14 @@ public class GameCanvas {
                                     wicket = 10 - delivery.wickets;
                                     GameAssets.fonts[2].drawString(graphics, "ITS A TIE", 64, 105, 33, true);
                                     graphics.setClip(0, 0, 128, 160);
-                                } else if (delivery.overs >= CricketView.overState || delivery.wickets == 11) {
+                                } else if (delivery.overs >= CricketView.overState || delivery.wickets == 10) {
                                     graphics.setClip(0, 0, 128, 160);
                                     wicket = CricketView.currentRoll - delivery.runs - 1;
                                     GameAssets.fonts[2].drawString(graphics, new StringBuffer().append(GameScreen.teamNames[team]).append(" LOSE BY ").append(wicket).append(" RUNS").toString(), stateTimer, 105, 2, true);
                                     graphics.setClip(0, 0, 128, 160);
                                 }
 
-                                if (delivery.overs < CricketView.overState && delivery.wickets != 11 && delivery.runs < CricketView.currentRoll) {
+                                if (delivery.overs < CricketView.overState && delivery.wickets != 10 && delivery.runs < CricketView.currentRoll) {
                                     graphics.setClip(0, 0, 128, 160);
                                     int runsNeeded = CricketView.currentRoll - delivery.runs;
                                     GameAssets.fonts[2].drawString(graphics, new StringBuffer().append(GameScreen.teamNames[team]).append(" REQUIRE ").toString(), 64, 101, 1, true);
@@ -1892,24 +1895,12 @@ public class GameCanvas {
                         }
                     }
 
-                    // These tests run in order and later ones overwrite screenName. Running out of
-                    // overs or losing 10 wickets gives Gameover. Runs of at least currentRoll - 1
-                    // (a win or a tie) are checked last, so that result moves on to the next round
-                    // even on the final ball.
+                    // Runs of at least currentRoll - 1 (a win or a tie) are tested first, so that
+                    // result moves on to the next round even on the final ball. Otherwise running
+                    // out of overs or losing 10 wickets gives Gameover. Each round adds its runs to
+                    // totalScore once.
                     if (delivery.state == 2) {
                         screenName = "Gameplay";
-                        if (delivery.overs >= CricketView.overState) {
-                            GameScreen current = assets.gameScreen;
-                            totalScore += delivery.runs;
-                            screenName = "Gameover";
-                        }
-
-                        if (delivery.wickets == 10) {
-                            GameScreen current = assets.gameScreen;
-                            totalScore += delivery.runs;
-                            screenName = "Gameover";
-                        }
-
                         if (delivery.runs >= CricketView.currentRoll - 1) {
                             totalScore += delivery.runs;
                             resetMatch();
@@ -1917,6 +1908,16 @@ public class GameCanvas {
                             screenName = "VS_animation";
                             setStage(GameAssets.roundIndex);
                             frameCounter = 0;
+                            break;
+                        }
+                        if (delivery.overs >= CricketView.overState) {
+                            GameScreen current = assets.gameScreen;
+                            totalScore += delivery.runs;
+                            screenName = "Gameover";
+                        } else if (delivery.wickets == 10) {
+                            GameScreen current = assets.gameScreen;
+                            totalScore += delivery.runs;
+                            screenName = "Gameover";
                         }
                         break;
                     }

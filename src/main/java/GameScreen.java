@@ -1007,12 +1007,12 @@ public final class GameScreen
                             if(match.runs == MatchSettings.target - 1)
                                 BitmapFont.drawText(g1, "ITS A TIE", 200, 606, 20, BitmapFont.blueImage);
                             else
-                            if(match.oversBowled >= MatchSettings.overs || match.wickets == 11)
+                            if(match.oversBowled >= MatchSettings.overs || match.wickets == 10)
                             {
                                 int l1 = MatchSettings.target - match.runs - 1;
                                 BitmapFont.drawText(g1, (new StringBuffer()).append(ChampionshipScreen.teamNames[homeTeam]).append(" LOSE BY ").append(l1).append(" RUNS").toString(), 200, 545, 20, BitmapFont.blueImage);
                             }
-                            if(match.oversBowled < MatchSettings.overs && match.wickets != 11 && match.runs < MatchSettings.target)
+                            if(match.oversBowled < MatchSettings.overs && match.wickets != 10 && match.runs < MatchSettings.target)
                             {
                                 int i1 = MatchSettings.target - match.runs;
                                 BitmapFont.drawText(g1, (new StringBuffer()).append(ChampionshipScreen.teamNames[homeTeam]).append(" REQUIRE ").append(i1).append(" RUNS  ").toString(), 180, 545, 20, BitmapFont.yellowImage);
@@ -1155,11 +1155,11 @@ public final class GameScreen
 
                                     }
                                     g1.setColor(255, 255, 255);
-                                    g1.fillRect(30 + 20 * k2 + 5, 210 - l4 * 3, 10, l4 * 3 - 2);
+                                    g1.fillRect(50 + 25 * k2 + 5, 210 - l4 * 3, 10, l4 * 3 - 2);
                                     for(int j4 = 0; j4 < j5; j4++)
                                     {
                                         g1.setColor(255, 0, 0);
-                                        g1.fillArc(30 + 20 * k2 + 8, (210 - l4 * 3) - 10 * (j4 + 1), 5, 5, 0, 360);
+                                        g1.fillArc(50 + 25 * k2 + 8, (210 - l4 * 3) - 10 * (j4 + 1), 5, 5, 0, 360);
                                     }
 
                                 }
@@ -3161,6 +3161,9 @@ public final class GameScreen
 
         case -2:
         case 56: // '8'
+            // Before the first load has made match, there is no stroke to play.
+            if(inMenu || !loaded)
+                break;
             inputCode = match.lineHint;
             if(match.lineHint != -1 && match.inputPressed)
             {
@@ -3174,6 +3177,8 @@ public final class GameScreen
 
         case -1:
         case 50: // '2'
+            if(inMenu || !loaded)
+                break;
             inputCode = match.lineHint;
             if(match.lineHint != -1 && match.inputPressed)
             {
@@ -3287,6 +3292,8 @@ public final class GameScreen
         else if (x >= 0 && x <= 360 && y >= 480 && y <= 600 && screen=="Gameplay")
         {
             System.out.println((new StringBuffer()).append("555555555555555555555555"));
+            if(inMenu || !loaded)
+                return;
             inputCode = match.lineHint;
             if(match.lineHint != -1 && match.inputPressed)
             {
@@ -3879,7 +3886,7 @@ public final class GameScreen
                 break;
 
             case 4: // '\004'
-                if(inputCode >= 2 || inputCode < 5)
+                if(inputCode >= 2 && inputCode < 5)
                 {
                     shotLocked = false;
                     match.shotKind = 1;

@@ -157,8 +157,11 @@ class GlobalScoreScreen extends Form implements Runnable, CommandListener{
             System.out.println("Connection accepted "+ str);
             
             // Querying the length moves the HttpConnection out of setup, so the request is sent
-            // and the response headers are read. The body is never read.
+            // and the response headers are read. The body is never read. A status other than OK
+            // is a failed submission.
             connection.getLength();
+            if (connection.getResponseCode() != HttpConnection.HTTP_OK)
+                throw new java.io.IOException("HTTP " + connection.getResponseCode());
             
             while(size()>0)	delete(size()-1);
             

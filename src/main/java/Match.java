@@ -283,7 +283,8 @@ public class Match extends MatchSettings {
                 break;
 
             case 1:
-                // The range is 0 to 9, and the result is one of 0, 2, 6 or 8.
+                // The range is 0 to 9 (randomTarget 0 to 10), and the result is one of 0, 2, 6
+                // or 8.
                 i2 = Math.abs(gameEngine.random.nextInt() % 10);
                 setBowlingStyle("MEDIUM");
                 if (matchType == 1) {
@@ -295,7 +296,7 @@ public class Match extends MatchSettings {
                 if (i2 == 5) {
                     i2 = 6;
                 }
-                if (i2 == 7 || i2 == 9) {
+                if (i2 == 7 || i2 == 9 || i2 == 10) {
                     i2 = 8;
                 }
                 if (i2 == 4 || i2 == 3) {

@@ -476,8 +476,8 @@ protected void updateIntro(Graphics g)
 			if (!showIntro)
 				introFrame=38;
 		}
-		// The banner shows from introFrame -49 to 0. At 0 it clears showIntro and jumps to 34, so
-		// the stretch at 38 follows a few frames later.
+		// The banner shows from introFrame -49 to 1. At 1, once the aim is set, it clears showIntro
+		// and jumps to 34, so the stretch at 38 follows a few frames later.
 		if (introFrame<24 && showIntro)
 		{
 			// The bowler intro banner
@@ -511,7 +511,7 @@ protected void updateIntro(Graphics g)
 			MainCanvas.menuTexts[2].drawText(g,MainCanvas.bowlerNames[MainCanvas.bowlerIndex[GameScreen.awayTeam*11+oversBowled]],5,9,2);
 			MainCanvas.menuTexts[2].drawText(g,MO,5,17,2);
 
-			if (introFrame>=0)
+			if (introFrame>=1)
 			{
 				showIntro=false;
 				introFrame=34;

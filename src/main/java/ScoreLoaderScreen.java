@@ -115,17 +115,23 @@ class ScoreLoaderScreen extends Form implements Runnable, CommandListener {
 
             renderScores();
 
+            // After Cancel the menu is back on screen and the commands are gone.
+            if (cancelCommand == null)
+                return;
             // Swap the commands
             removeCommand(cancelCommand);
             addCommand(backCommand);
         } catch (Exception e) {
             // The menu shows this form only after this thread has started, and an alert shown
-            // before that would be replaced at once; so the alert waits for the form (or Cancel).
+            // before that would be replaced at once; so the alert waits for the form, and after
+            // Cancel it is not shown.
             try {
                 while (!isShown() && cancelCommand != null)
                     Thread.sleep(20);
             } catch (InterruptedException ie) {
             }
+            if (cancelCommand == null)
+                return;
             ChampionshipTrophy2013_360_640_TS.display.setCurrent(errorAlert, this);
             while (size() > 0)
                 delete(size() - 1);

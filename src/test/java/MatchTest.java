@@ -1,6 +1,7 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Test;
@@ -152,6 +153,11 @@ public class MatchTest {
         List<Integer> manhattan = Emulator.letters(BitmapFont.fontGray);
         assertEquals(9, manhattan.size());
         assertTrue(manhattan.stream().allMatch(y -> y >= 0 && y < 640));
+        // Its bars, the current over's last, stand one a column, 25 px apart.
+        List<Integer> bars = Emulator.bars();
+        for (int over = 0; over <= 10; over++) {
+            assertEquals(75 + 25 * over, (int) bars.get(over));
+        }
         Emulator.key(-5);
         leaveEndOfRun();
     }
@@ -159,7 +165,21 @@ public class MatchTest {
     @Test
     public void practiceShowsTheTimingOfEachStroke() throws Exception {
         newGame(1);
+        // As on the first launch, the match is made while play loads: keys 8 and 2 then play
+        // nothing.
+        Field loaded = GameScreen.class.getDeclaredField("loaded");
+        Field game = MainCanvas.class.getDeclaredField("game");
+        Field step = GameScreen.class.getDeclaredField("stepCounter");
+        loaded.setAccessible(true);
+        game.setAccessible(true);
+        step.setAccessible(true);
+        loaded.set(null, false);
+        step.set(game.get(Emulator.canvas), 0);
+        GameScreen.match = null;
         pick(11, 4);
+        Emulator.waitFor("the load", () -> MainCanvas.nextState == 1);
+        Emulator.key(56);
+        Emulator.key(50);
         Emulator.waitFor("play", () -> MainCanvas.nextState == 1 && playing()
                 && GameScreen.match != null);
         assertEquals(1, Match.matchType);
@@ -220,6 +240,8 @@ public class MatchTest {
         pick(10, 0);
         pick(9, 0);
         throughIntro();
+        // TARGET is written at the y it is given: its capitals 5 px below y 52.
+        assertTrue(Emulator.letters(BitmapFont2.boldFontImage).subList(0, 6).stream().allMatch(y -> y == 57));
         // Balls get the stroke their line asks for, by key or by that key's touch zone (top:
         // 2, right: 6), but one ball is left (8), and one on line 2 is pulled (4) too late and
         // caught. A top touch comes far too early and is judged so, whatever the stroke before.
@@ -284,6 +306,14 @@ public class MatchTest {
         Emulator.waitFor("play", MatchTest::playing);
         Emulator.key(35);
         assertEquals("Scorecard1", GameScreen.screen);
+        // After a tenth wicket it gives the margin of the loss, not the runs still required.
+        int runs = match().runs;
+        int wickets = match().wickets;
+        match().runs = 0;
+        match().wickets = 10;
+        assertTrue(Emulator.letters(BitmapFont.yellowImage).isEmpty());
+        match().runs = runs;
+        match().wickets = wickets;
         Emulator.key(-5);
         assertEquals("Gameplay", GameScreen.screen);
         Emulator.key(-6);
