@@ -82,22 +82,6 @@ final class Emulator {
         return ys;
     }
 
-    /** Paints the current screen once more, off screen, and gives the screen x of each white bar 10 px wide. */
-    static List<Integer> bars() {
-        List<Integer> xs = new ArrayList<>();
-        Graphics2D screen = new BufferedImage(360, 640, BufferedImage.TYPE_INT_RGB).createGraphics();
-        screen.setClip(0, 0, 360, 640);
-        canvas.paint(new J2SEDisplayGraphics(screen, null) {
-            @Override
-            public void fillRect(int x, int y, int width, int height) {
-                if (width == 10 && getColor() == 0xFFFFFF) {
-                    xs.add(getTranslateX() + x);
-                }
-            }
-        });
-        return xs;
-    }
-
     /** Lets the frame thread run for about the given number of frames. */
     static void frames(int count) throws InterruptedException {
         Thread.sleep(count * (MainCanvas.frameRate + 15L));

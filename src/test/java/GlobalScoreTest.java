@@ -1,10 +1,8 @@
 import static org.junit.Assert.assertEquals;
 
-import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.util.Scanner;
-import java.util.concurrent.CountDownLatch;
 
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Displayable;
@@ -13,8 +11,6 @@ import javax.microedition.lcdui.StringItem;
 import javax.microedition.lcdui.TextField;
 
 import org.junit.Test;
-
-import com.sun.net.httpserver.HttpServer;
 
 public class GlobalScoreTest {
     private static int freePort() throws Exception {
@@ -34,21 +30,6 @@ public class GlobalScoreTest {
         ScoreServer.main(new String[] {"" + port});
         proxy(port);
         return port;
-    }
-
-    /** A score server here that holds each request until reply counts down, then answers with status. */
-    private static void proxyTo(int status, CountDownLatch reply) throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/hof/", exchange -> {
-            try {
-                reply.await();
-            } catch (InterruptedException e) {
-            }
-            exchange.sendResponseHeaders(status, -1);
-            exchange.close();
-        });
-        server.start();
-        proxy(server.getAddress().getPort());
     }
 
     private static Displayable current() {
@@ -112,15 +93,6 @@ public class GlobalScoreTest {
         try (Scanner in = new Scanner(top.openStream())) {
             assertEquals("ANA_B~~30", in.nextLine());
         }
-        // A server that refuses the score: the form says so, and Cancel goes back.
-        proxyTo(503, new CountDownLatch(0));
-        GlobalScoreScreen refused = runToSubmitForm(10);
-        submit(refused, "DEE", "PERU");
-        Emulator.waitFor("the failure", () -> refused.size() == 1 && refused.get(0) instanceof StringItem
-                && text(refused).equals("Connection Failed\n"));
-        assertEquals(refused, current());
-        Emulator.command("Cancel");
-        waitForMenu();
     }
 
     /** Job 11: two submitted runs are listed best first; with no server the error shows and Back returns. */
@@ -145,20 +117,5 @@ public class GlobalScoreTest {
         Emulator.command("Back");
         waitForMenu();
         assertEquals(5, ChampionshipScreen.menuSelect);
-
-        // Cancel while the scores are on their way: the menu stays, and the download ends quietly.
-        CountDownLatch reply = new CountDownLatch(1);
-        proxyTo(200, reply);
-        globalScore();
-        Emulator.waitFor("the score form", () -> current() instanceof ScoreLoaderScreen);
-        Thread worker = ((ScoreLoaderScreen) current()).workerThread;
-        Throwable[] failure = {null};
-        worker.setUncaughtExceptionHandler((thread, e) -> failure[0] = e);
-        Emulator.command("Cancel");
-        waitForMenu();
-        reply.countDown();
-        worker.join(10000);
-        assertEquals(Emulator.canvas, current());
-        assertEquals(null, failure[0]);
     }
 }

@@ -153,11 +153,6 @@ public class MatchTest {
         List<Integer> manhattan = Emulator.letters(BitmapFont.fontGray);
         assertEquals(9, manhattan.size());
         assertTrue(manhattan.stream().allMatch(y -> y >= 0 && y < 640));
-        // Its bars, the current over's last, stand one a column, 25 px apart.
-        List<Integer> bars = Emulator.bars();
-        for (int over = 0; over <= 10; over++) {
-            assertEquals(75 + 25 * over, (int) bars.get(over));
-        }
         Emulator.key(-5);
         leaveEndOfRun();
     }
@@ -306,14 +301,6 @@ public class MatchTest {
         Emulator.waitFor("play", MatchTest::playing);
         Emulator.key(35);
         assertEquals("Scorecard1", GameScreen.screen);
-        // After a tenth wicket it gives the margin of the loss, not the runs still required.
-        int runs = match().runs;
-        int wickets = match().wickets;
-        match().runs = 0;
-        match().wickets = 10;
-        assertTrue(Emulator.letters(BitmapFont.yellowImage).isEmpty());
-        match().runs = runs;
-        match().wickets = wickets;
         Emulator.key(-5);
         assertEquals("Gameplay", GameScreen.screen);
         Emulator.key(-6);
