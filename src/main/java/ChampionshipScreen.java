@@ -1033,9 +1033,9 @@ public final class ChampionshipScreen {
 					GameScreen.match.oversBowled = 0;
 					MainCanvas.currentLevel = 0;
 					GameScreen.match.showIntro = true;
-					GameScreen.match.NP = 1;
-					GameScreen.match.CP = 0;
-					GameScreen.match.WC = 0;
+					GameScreen.match.nonStrikerIndex = 1;
+					GameScreen.match.strikerIndex = 0;
+					GameScreen.match.wicketStreak = 0;
 					GameScreen.match.deliveryActive = false;
 					// The loop runs over 11 slots for the per-batsman arrays. overBalls takes only
 					// the first 6 and the fall-of-wicket arrays the first 10, so those arrays must
@@ -1046,7 +1046,7 @@ public final class ChampionshipScreen {
 						if(counter < 10)
 							GameScreen.match.runProgression[counter] = 0;
 						if(counter < 10)
-							GameScreen.match.OW[counter] = 0;
+							GameScreen.match.overWickets[counter] = 0;
 						GameScreen.match.batterRuns[counter] = 0;
 						GameScreen.match.batterBalls[counter] = 0;
 						GameScreen.match.fallOfWickets[counter] = 0;
@@ -1101,7 +1101,7 @@ public final class ChampionshipScreen {
 					MatchSettings.target = Math.abs(GameScreen.random.nextInt() % 10);
 					MatchSettings.target += 50;
 				}
-				MatchSettings.DELIVERY_TYPE = 0;
+				MatchSettings.bowlingType = 0;
 				transitionState = 7;
 				// playerTeam must be set before the opponent draw. Quick match redraws from all 12
 				// teams until awayTeam differs from it.
@@ -1126,7 +1126,7 @@ public final class ChampionshipScreen {
 				} while(true);
 				return;
 			} else if(screenState == 10) {
-				MatchSettings.DELIVERY_TYPE = 0;
+				MatchSettings.bowlingType = 0;
 				screenState = 9;
 				transitionState = 6;
 				// oversLimit follows soa order: 3, 5 or 10.
@@ -1169,22 +1169,22 @@ public final class ChampionshipScreen {
 				// The menu order differs from the bowlingType values, so each entry is mapped
 				// explicitly.
 				if(menuSelect == 0) {
-					MatchSettings.DELIVERY_TYPE = 2;//OffSpin.
+					MatchSettings.bowlingType = 2;//OffSpin.
 
 				} else if(menuSelect == 1) {
-					MatchSettings.DELIVERY_TYPE = 3;//legspin
+					MatchSettings.bowlingType = 3;//legspin
 
 				} else if(menuSelect == 2) {
-					MatchSettings.DELIVERY_TYPE = 4;//inswing
+					MatchSettings.bowlingType = 4;//inswing
 
 				} else if(menuSelect == 3) {
-					MatchSettings.DELIVERY_TYPE = 5;//outswing
+					MatchSettings.bowlingType = 5;//outswing
 
 				} else if(menuSelect == 4) {
-					MatchSettings.DELIVERY_TYPE = 0;//fast
+					MatchSettings.bowlingType = 0;//fast
 
 				} else if(menuSelect == 5) {
-					MatchSettings.DELIVERY_TYPE = 1;//medium
+					MatchSettings.bowlingType = 1;//medium
 
 				}
 				return;
@@ -1412,9 +1412,9 @@ public final class ChampionshipScreen {
 						GameScreen.match.oversBowled = 0;
 						MainCanvas.currentLevel = 0;
 						GameScreen.match.showIntro = true;
-						GameScreen.match.NP = 1;
-						GameScreen.match.CP = 0;
-						GameScreen.match.WC = 0;
+						GameScreen.match.nonStrikerIndex = 1;
+						GameScreen.match.strikerIndex = 0;
+						GameScreen.match.wicketStreak = 0;
 						GameScreen.match.deliveryActive = false;
 						for(int counter = 0; counter < 11; counter++) {
 							if(counter < 6)
@@ -1422,7 +1422,7 @@ public final class ChampionshipScreen {
 							if(counter < 10)
 								GameScreen.match.runProgression[counter] = 0;
 							if(counter < 10)
-								GameScreen.match.OW[counter] = 0;
+								GameScreen.match.overWickets[counter] = 0;
 							GameScreen.match.batterRuns[counter] = 0;
 							GameScreen.match.batterBalls[counter] = 0;
 							GameScreen.match.fallOfWickets[counter] = 0;
@@ -1470,7 +1470,7 @@ public final class ChampionshipScreen {
 					MatchSettings.target = Math.abs(GameScreen.random.nextInt() % 10);
 					MatchSettings.target += 50;
 				}
-				MatchSettings.DELIVERY_TYPE = 0;
+				MatchSettings.bowlingType = 0;
 				transitionState = 7;
 				GameScreen.homeTeam = menuSelect;
 				// Same opponent draw as the key path. playerTeam is set just before it.
@@ -1492,7 +1492,7 @@ public final class ChampionshipScreen {
 				}
 			}
 			else if(screenState == 10) {// overs selection
-				MatchSettings.DELIVERY_TYPE = 0;
+				MatchSettings.bowlingType = 0;
 				screenState = 9;
 				transitionState = 6;
 				if(menuSelect == 0)
@@ -1533,22 +1533,22 @@ public final class ChampionshipScreen {
 			else if(screenState == 11) {// bowling selection
 				transitionState = 7;
 				if(menuSelect == 0) {
-					MatchSettings.DELIVERY_TYPE = 2;//OffSpin.
+					MatchSettings.bowlingType = 2;//OffSpin.
 
 				} else if(menuSelect == 1) {
-					MatchSettings.DELIVERY_TYPE = 3;//legspin
+					MatchSettings.bowlingType = 3;//legspin
 
 				} else if(menuSelect == 2) {
-					MatchSettings.DELIVERY_TYPE = 4;//inswing
+					MatchSettings.bowlingType = 4;//inswing
 
 				} else if(menuSelect == 3) {
-					MatchSettings.DELIVERY_TYPE = 5;//outswing
+					MatchSettings.bowlingType = 5;//outswing
 
 				} else if(menuSelect == 4) {
-					MatchSettings.DELIVERY_TYPE = 0;//fast
+					MatchSettings.bowlingType = 0;//fast
 
 				} else if(menuSelect == 5) {
-					MatchSettings.DELIVERY_TYPE = 1;//medium
+					MatchSettings.bowlingType = 1;//medium
 
 				}
 			}

@@ -45,7 +45,7 @@ public final class GameScreen
      * the x of the scrolling end message. Each use sets it back to 0 when done.
      */
     private int stepCounter;
-    private static int keyAnimX;
+    private static int bannerExitX;
     static int topScore = 0;
     /**
      * Active screen. paint and the input handlers dispatch on these exact strings: VS_animation,
@@ -153,7 +153,7 @@ public final class GameScreen
      * Pause-screen page: 0 is the run progression graph, 1 the per-over bar chart. Each pause
      * resets it to 0.
      */
-    private byte softkeyState;
+    private byte chartPage;
     private byte scrollOffset;
     
     public GameScreen()
@@ -235,8 +235,7 @@ public final class GameScreen
                     g1.drawImage(MainCanvas.lockImage, 50, 47 + i * 25, 20);
             }
 
-            // Font.getFont(0, 1, 8) is FACE_SYSTEM, STYLE_BOLD, SIZE_SMALL.
-            g1.setFont(Font.getFont(0, 1, 8));
+            g1.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
             g1.setColor(0, 0, 0);
             g1.drawString("Main Menu", 355, 635, 40);
             return;
@@ -424,11 +423,11 @@ public final class GameScreen
                         BitmapFont.drawText(g1, ChampionshipScreen.teamNames[homeTeam], (animFrame - 45) - 40, 205, 0, BitmapFont.fontBlack);
                         BitmapFont.drawText(g1, ChampionshipScreen.teamNames[awayTeam], ((360 - animFrame) + 45) - 40, 445, 0, BitmapFont.fontBlack);
                     }
-                    // Two phases. While keyAnimX is at most 130, the banners slide back out by 25
+                    // Two phases. While bannerExitX is at most 130, the banners slide back out by 25
                     // px per frame. After that the four instruction panels slide in with slideX,
                     // which stops at 150.
                     if(screen.equals("ControlKey_animation"))
-                        if(keyAnimX <= 130)
+                        if(bannerExitX <= 130)
                         {
                             g1.setColor(114, 191, 249);
                             g1.fillRect(0, 0, 360, 640);
@@ -446,11 +445,11 @@ public final class GameScreen
                             g1.fillRect(0, 2, 360, 3);
                             g1.fillRect(0, 634, 360, 3);
                             g1.setClip(0, 0, 360, 640);
-                            keyAnimX += 25;
-                            g1.drawImage(teamNameLeft, ((animFrame - 30 - 35) - 35 - 70) - keyAnimX, 200, 20);
-                            g1.drawImage(teamNameRight, (360 - animFrame - 25) + keyAnimX, 440, 20);
-                            BitmapFont.drawText(g1, ChampionshipScreen.teamNames[homeTeam], (animFrame - 45) - 40 - keyAnimX, 200, 0, BitmapFont.fontBlack);
-                            BitmapFont.drawText(g1, ChampionshipScreen.teamNames[awayTeam], ((360 - animFrame) + 45) - 40 + keyAnimX, 440, 0, BitmapFont.fontBlack);
+                            bannerExitX += 25;
+                            g1.drawImage(teamNameLeft, ((animFrame - 30 - 35) - 35 - 70) - bannerExitX, 200, 20);
+                            g1.drawImage(teamNameRight, (360 - animFrame - 25) + bannerExitX, 440, 20);
+                            BitmapFont.drawText(g1, ChampionshipScreen.teamNames[homeTeam], (animFrame - 45) - 40 - bannerExitX, 200, 0, BitmapFont.fontBlack);
+                            BitmapFont.drawText(g1, ChampionshipScreen.teamNames[awayTeam], ((360 - animFrame) + 45) - 40 + bannerExitX, 440, 0, BitmapFont.fontBlack);
                             if(Match.matchType == 2)
                                 if(MainCanvas.currentLevel == 0)
                                     BitmapFont.drawText(g1, "QUALIFIER ROUND 1", 180, 10, 20, BitmapFont.yellowImage);
@@ -588,9 +587,9 @@ public final class GameScreen
                         {
                             try
                             {
-                                ((MainCanvas)null).preview.previewHeight = 40;
-                                ((MainCanvas)null).preview.previewWidth = 200;
-                                g1.drawImage(ChampionshipScreen.scaleImage(((MainCanvas)null).preview.previewItem.getImage(), ((MainCanvas)null).preview.previewWidth, ((MainCanvas)null).preview.previewHeight), 180, 20, 17);
+                                MainCanvas.menuScreen.previewHeight = 40;
+                                MainCanvas.menuScreen.previewWidth = 200;
+                                g1.drawImage(ChampionshipScreen.scaleImage(MainCanvas.menuScreen.previewItem.getImage(), MainCanvas.menuScreen.previewWidth, MainCanvas.menuScreen.previewHeight), 180, 20, 17);
                             }
                             catch(Exception exception)
                             {
@@ -602,9 +601,9 @@ public final class GameScreen
                         if(match.phase >= 4)
                         {
                             drawShotAnimation();
-                            // Stump lines and bat clip depend on the striker's side. The left case
-                            // shows bat sheet columns 0 to 21 at x 107. The right case places the
-                            // sheet at 81 with a 39 px clip from 103, showing columns 22 to 60.
+                            // Stump lines and clip depend on outFlag. Standing stumps show sheet
+                            // columns 0 to 21 at x 107. Broken stumps place the sheet at 81 with a
+                            // 39 px clip from 103, showing columns 22 to 60.
                             if(!match.outFlag)
                             {
                                 g1.setColor(175, 142, 43);
@@ -613,7 +612,7 @@ public final class GameScreen
                                 g1.drawLine(130, 274, 119, 300);
                                 g1.drawLine(119, 274, 108, 300);
                                 g1.setClip(107, 238, 22, 62);
-                                g1.drawImage(Match.batImage, 107, 238, 20);
+                                g1.drawImage(Match.stumpsImage, 107, 238, 20);
                                 g1.setClip(0, 0, 360, 640);
                             } else
                             {
@@ -622,7 +621,7 @@ public final class GameScreen
                                 g1.drawLine(137, 275, 128, 300);
                                 g1.drawLine(153, 272, 140, 300);
                                 g1.setClip(103, 238, 39, 62);
-                                g1.drawImage(Match.batImage, 81, 238, 20);
+                                g1.drawImage(Match.stumpsImage, 81, 238, 20);
                                 g1.setClip(0, 0, 360, 640);
                             }
                         }
@@ -642,7 +641,7 @@ public final class GameScreen
                             g1.fillArc(match.leftStump, match.aimOffset, 10, 4, 0, 360);
                         }
                         // Each call string selects one option index inside a group. umpireCall
-                        // uses group 0; bowlingFlagA uses groups 1 and 2. Strings are matched
+                        // uses group 0; bowlerCall uses groups 1 and 2. Strings are matched
                         // exactly, and a string not listed leaves the options unchanged.
                         if(match.umpireCall.equals("OUT"))
                             match.setOption((byte)0, (byte)3);
@@ -658,40 +657,40 @@ public final class GameScreen
                         else
                         if(match.umpireCall.equals("STEADY"))
                             match.setOption((byte)0, (byte)1);
-                        if(match.bowlingFlagA.equals("FAST"))
+                        if(match.bowlerCall.equals("FAST"))
                             match.setOption((byte)1, (byte)0);
                         else
-                        if(match.bowlingFlagA.equals("MEDIUM"))
+                        if(match.bowlerCall.equals("MEDIUM"))
                             match.setOption((byte)1, (byte)1);
                         else
-                        if(match.bowlingFlagA.equals("OFFSPIN"))
+                        if(match.bowlerCall.equals("OFFSPIN"))
                             match.setOption((byte)1, (byte)2);
                         else
-                        if(match.bowlingFlagA.equals("LEGSPIN"))
+                        if(match.bowlerCall.equals("LEGSPIN"))
                             match.setOption((byte)1, (byte)3);
                         else
-                        if(match.bowlingFlagA.equals("INSWING"))
+                        if(match.bowlerCall.equals("INSWING"))
                             match.setOption((byte)1, (byte)4);
                         else
-                        if(match.bowlingFlagA.equals("OUTSWING"))
+                        if(match.bowlerCall.equals("OUTSWING"))
                             match.setOption((byte)1, (byte)5);
                         else
-                        if(match.bowlingFlagA.equals("SIX"))
+                        if(match.bowlerCall.equals("SIX"))
                             match.setOption((byte)2, (byte)0);
                         else
-                        if(match.bowlingFlagA.equals("FOUR"))
+                        if(match.bowlerCall.equals("FOUR"))
                             match.setOption((byte)2, (byte)1);
                         else
-                        if(match.bowlingFlagA.equals("THREE"))
+                        if(match.bowlerCall.equals("THREE"))
                             match.setOption((byte)2, (byte)2);
                         else
-                        if(match.bowlingFlagA.equals("TWO"))
+                        if(match.bowlerCall.equals("TWO"))
                             match.setOption((byte)2, (byte)3);
                         else
-                        if(match.bowlingFlagA.equals("OUTT"))
+                        if(match.bowlerCall.equals("OUTT"))
                             match.setOption((byte)2, (byte)5);
                         else
-                        if(match.bowlingFlagA.equals("EDGE"))
+                        if(match.bowlerCall.equals("EDGE"))
                             match.setOption((byte)2, (byte)4);
                         if(match.phase <= 4)
                         {
@@ -704,7 +703,7 @@ public final class GameScreen
                                 g1.drawLine(130, 274, 119, 300);
                                 g1.drawLine(119, 274, 108, 300);
                                 g1.setClip(107, 238, 22, 62);
-                                g1.drawImage(Match.batImage, 107, 238, 20);
+                                g1.drawImage(Match.stumpsImage, 107, 238, 20);
                                 g1.setClip(0, 0, 360, 640);
                             } else
                             {
@@ -713,7 +712,7 @@ public final class GameScreen
                                 g1.drawLine(137, 275, 128, 300);
                                 g1.drawLine(153, 272, 140, 300);
                                 g1.setClip(103, 238, 39, 62);
-                                g1.drawImage(Match.batImage, 81, 238, 20);
+                                g1.drawImage(Match.stumpsImage, 81, 238, 20);
                                 g1.setClip(0, 0, 360, 640);
                             }
                         }
@@ -744,7 +743,7 @@ public final class GameScreen
                                 xOffset = 206;
                             g1.translate(0, 25);
                             g1.setClip((match.clipX[match.bowlAnimFrame] + xOffset) - 30, 217, match.clipW[match.bowlAnimFrame], 81);
-                            g1.drawImage(Match.ballImage, (match.clipX[match.bowlAnimFrame] - match.imageOffset[match.bowlAnimFrame] + xOffset) - 30, 217, 20);
+                            g1.drawImage(Match.runUpImage, (match.clipX[match.bowlAnimFrame] - match.imageOffset[match.bowlAnimFrame] + xOffset) - 30, 217, 20);
                             g1.translate(0, -25);
                             g1.setClip(0, 0, 360, 640);
                         }
@@ -811,7 +810,7 @@ public final class GameScreen
                         // non-striker. Row 15 only adds the closing line.
                         for(int i = 0; i <= 15; i++)
                         {
-                            if(i <= 14 && i != match.CP && i != match.NP)
+                            if(i <= 14 && i != match.strikerIndex && i != match.nonStrikerIndex)
                             {
                                 g1.setColor(51, 51, 51);
                                 g1.fillRect(10, (i + 3) * 30 - 4 - 5, 340, 30);
@@ -831,7 +830,7 @@ public final class GameScreen
                                 BitmapFont.drawText(g1, MainCanvas.batterNames[(homeTeam * 11 + i)], 30, (i + 3) * 30, 0, BitmapFont.blueImage);
                                 // Only batters who have come in, up to the striker or non-striker
                                 // index, show status and score.
-                                if(i <= match.CP || i <= match.NP)
+                                if(i <= match.strikerIndex || i <= match.nonStrikerIndex)
                                 {
                                     // Status 1, 2 and 3 print BLD, CTH and LBW. Any other value,
                                     // including the -10 from resetMatch, prints nothing.
@@ -957,7 +956,7 @@ public final class GameScreen
                         g1.drawImage(flags[homeTeam], 245, 9, 20);
                         for(int j = 0; j <= 15; j++)
                         {
-                            if(j <= 14 && j != match.CP && j != match.NP)
+                            if(j <= 14 && j != match.strikerIndex && j != match.nonStrikerIndex)
                             {
                                 g1.setColor(51, 51, 51);
                                 g1.fillRect(10, (j + 3) * 30 - 4, 340, 30);
@@ -973,7 +972,7 @@ public final class GameScreen
                             if(j < 11)
                             {
                                 BitmapFont.drawText(g1, MainCanvas.batterNames[(homeTeam * 11 + j)], 30, (j + 3) * 30, 0, BitmapFont.blueImage);
-                                if(j <= match.CP || j <= match.NP)
+                                if(j <= match.strikerIndex || j <= match.nonStrikerIndex)
                                 {
                                     if(match.batterStatus[j] == 1)
                                         BitmapFont.drawText(g1, "BLD", 200, (j + 3) * 30, 0, BitmapFont.blueImage);
@@ -1034,7 +1033,7 @@ public final class GameScreen
                         g1.setColor(0, 204, 255);
                         g1.fillRect(50, 200, 2, 330);
                         g1.fillRect(30, 500, 300, 2);
-                        if(softkeyState == 0)
+                        if(chartPage == 0)
                         {
                             // Runs per grid step on the y axis: 20 below a target of 200, 40 below
                             // 400, 60 up to 600. The target line divides by k / 20, so it expects
@@ -1123,7 +1122,7 @@ public final class GameScreen
                             BitmapFont.drawText(g1, "BACK", 308, 618, 0, BitmapFont.blueImage);
                             BitmapFont.drawText(g1, "NEXT", 5, 618, 0, BitmapFont.blueImage);
                             g1.translate(20, 290);
-                            // Finished overs use runProgression and OW. The current over
+                            // Finished overs use runProgression and overWickets. The current over
                             // is rebuilt from ballOutcomes, with outcome 10 counted as a wicket.
                             // Bars are 3 px per run and 10 px wide, and each wicket adds a red dot
                             // 10 px higher. An over of 5 runs gives a bar from local y 195, 13 px
@@ -1133,7 +1132,7 @@ public final class GameScreen
                                 {
                                     g1.setColor(255, 255, 255);
                                     g1.fillRect(50 + 25 * k2 + 5, 210 - match.runProgression[k2] * 3, 10, match.runProgression[k2] * 3 - 2);
-                                    for(int k3 = 0; k3 < match.OW[k2]; k3++)
+                                    for(int k3 = 0; k3 < match.overWickets[k2]; k3++)
                                     {
                                         g1.setColor(255, 0, 0);
                                         g1.fillArc(50 + 25 * k2 + 8, (210 - match.runProgression[k2] * 3) - 10 * (k3 + 1), 5, 5, 0, 360);
@@ -1177,7 +1176,7 @@ public final class GameScreen
                     g1.setColor(255, 255, 255);
                     g1.fillRect(0, 118, 360, 20);
                     g1.setColor(0, 0, 0);
-                    g1.setFont(Font.getFont(0, 1, 8));
+                    g1.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                     g1.drawString("PAUSED", 180, 120, 17);
                 }
             }
@@ -2595,15 +2594,15 @@ public final class GameScreen
     }
 
     /**
-     * Starts stroke animation byte0. It picks the frame range animStart..animEnd from the sheet
+     * Starts stroke animation type. It picks the frame range animStart..animEnd from the sheet
      * layout in shotOffsetX and puts the stance frame 2 in frameIndex. It also restarts shotFrame,
      * so the timing check at shotFrame 3 runs once for the new stroke. For a value above 12 only
      * shotType changes, and both drawing switches then draw no batter.
      */
-    public static void setShotType(byte byte0)
+    public static void setShotType(byte type)
     {
-        shotType = byte0;
-        switch(byte0)
+        shotType = type;
+        switch(type)
         {
         // Idle stance: frames 0 and 1 of the initial sheet, in a loop.
         case 0: // '\0'
@@ -2742,8 +2741,8 @@ public final class GameScreen
         match.runs = 0;
         match.wickets = 0;
         match.oversBowled = 0;
-        match.NP = 1;
-        match.CP = 0;
+        match.nonStrikerIndex = 1;
+        match.strikerIndex = 0;
         match.deliveryActive = false;
         cloud1Y = -185;
         cloud2Y = -185;
@@ -2754,26 +2753,26 @@ public final class GameScreen
             if(i < 10)
                 match.runProgression[i] = 0;
             if(i < 10)
-                match.OW[i] = 0;
+                match.overWickets[i] = 0;
             match.batterRuns[i] = 0;
             match.fallOfWickets[i] = 0;
             match.batterBalls[i] = 0;
             match.batterStatus[i] = -10;
         }
 
-        match.WC = 0;
+        match.wicketStreak = 0;
     }
 
     /**
-     * Sets up tournament level i: overs, a random target and an away team from that level's pool.
+     * Sets up tournament level: overs, a random target and an away team from that level's pool.
      * Level 5 ends the tournament with Gamewin; any other value changes nothing.
      */
-    private static void setupLevel(int i)
+    private static void setupLevel(int level)
     {
-        if(i == 1)
+        if(level == 1)
         {
             MatchSettings.overs = 3;
-            MatchSettings.DELIVERY_TYPE = 0;
+            MatchSettings.bowlingType = 0;
             // Math.abs(nextInt() % 15) is 0 to 14, so level 1 targets run 60 to 74. Level 2 gives
             // 80 to 94, level 3 gives 90 to 109, and level 4 (10 overs) gives 155 to 184.
             MatchSettings.target = Math.abs(random.nextInt() % 15);
@@ -2789,10 +2788,10 @@ public final class GameScreen
             while(ai[l1] == homeTeam || ai[l1] == awayTeam);
             awayTeam = ai[l1];
         } else
-        if(i == 2)
+        if(level == 2)
         {
             MatchSettings.overs = 5;
-            MatchSettings.DELIVERY_TYPE = 0;
+            MatchSettings.bowlingType = 0;
             MatchSettings.target = Math.abs(random.nextInt() % 15);
             MatchSettings.target += 80;
             int ai1[] = {
@@ -2805,10 +2804,10 @@ public final class GameScreen
             while(ai1[i2] == homeTeam);
             awayTeam = ai1[i2];
         } else
-        if(i == 3)
+        if(level == 3)
         {
             MatchSettings.overs = 5;
-            MatchSettings.DELIVERY_TYPE = 0;
+            MatchSettings.bowlingType = 0;
             MatchSettings.target = Math.abs(random.nextInt() % 20);
             MatchSettings.target += 90;
             int ai2[] = {
@@ -2820,10 +2819,10 @@ public final class GameScreen
             while(ai2[j2] == homeTeam);
             awayTeam = ai2[j2];
         } else
-        if(i == 4)
+        if(level == 4)
         {
             MatchSettings.overs = 10;
-            MatchSettings.DELIVERY_TYPE = 0;
+            MatchSettings.bowlingType = 0;
             MatchSettings.target = Math.abs(random.nextInt() % 30);
             MatchSettings.target += 155;
             int ai3[] = {
@@ -2835,7 +2834,7 @@ public final class GameScreen
             while(ai3[k2] == homeTeam || ai3[k2] == awayTeam);
             awayTeam = ai3[k2];
         } else
-        if(i == 5)
+        if(level == 5)
             screen = "Gamewin";
     }
 
@@ -2958,24 +2957,24 @@ public final class GameScreen
     }
 
     /**
-     * Handles key code i. Each negative code shares a branch with a digit key: -1/'2' leg shot,
-     * -2/'8' defence, -3/'4' off shot, -4/'6' keyCodeB shot, -5/'5' fire. '#' or '3' opens the
+     * Handles keyCode. Each negative code shares a branch with a digit key: -1/'2' straight,
+     * -2/'8' leave, -3/'4' leg side, -4/'6' off side, -5/'5' fire. '#' or '3' opens the
      * mid-innings scorecard during play. -7 toggles pause, and -6 opens the in-game menu or, while
      * paused, flips the chart page.
      */
-    public final void handleKey(int i)
+    public final void handleKey(int keyCode)
     {
-        switch(i)
+        switch(keyCode)
         {
         case -8:
             return;
 
         case -7:
             // Pause cannot be toggled on the intro, the mid-innings card or the end screens.
-            // Resetting softkeyState makes every pause open on the run progression page.
+            // Resetting chartPage makes every pause open on the run progression page.
             if(!inMenu && loaded && !screen.equals("VS_animation") && !screen.equals("Scorecard1") && !screen.equals("Gamewin") && !screen.equals("Gameover"))
             {
-                softkeyState = 0;
+                chartPage = 0;
                 MainCanvas.paused = !MainCanvas.paused;
                 return;
             }
@@ -3000,12 +2999,12 @@ public final class GameScreen
             }
             if(MainCanvas.paused && !inMenu && loaded)
             {
-                if(softkeyState == 1)
+                if(chartPage == 1)
                 {
-                    softkeyState = 0;
+                    chartPage = 0;
                     return;
                 }
-                softkeyState = 1;
+                chartPage = 1;
                 return;
             }
             break;
@@ -3126,7 +3125,7 @@ public final class GameScreen
         case -4:
         case 54: // '6'
             // Order matters here. inputCode copies lineHint before lineHint is cleared, and
-            // applyDefensiveShot reads inputCode. A stroke is accepted only while lineHint is
+            // applyOffSideShot reads inputCode. A stroke is accepted only while lineHint is
             // set and inputPressed is true. Both are cleared, so one press gives at most one
             // stroke.
             if(!inMenu && loaded)
@@ -3134,10 +3133,10 @@ public final class GameScreen
                 inputCode = match.lineHint;
                 if(match.lineHint != -1 && match.inputPressed)
                 {
-                    setShotType(match.keyCodeB);
+                    setShotType(match.offSideStroke);
                     match.lineHint = -1;
                     match.inputPressed = false;
-                    applyDefensiveShot(match.delivery);
+                    applyOffSideShot(match.delivery);
                     return;
                 }
             }
@@ -3150,10 +3149,10 @@ public final class GameScreen
                 inputCode = match.lineHint;
                 if(match.lineHint != -1 && match.inputPressed)
                 {
-                    setShotType(match.keyCodeA);
+                    setShotType(match.legSideStroke);
                     match.lineHint = -1;
                     match.inputPressed = false;
-                    applyOffShot(match.delivery);
+                    applyLegSideShot(match.delivery);
                     return;
                 }
             }
@@ -3167,10 +3166,10 @@ public final class GameScreen
             inputCode = match.lineHint;
             if(match.lineHint != -1 && match.inputPressed)
             {
-                setShotType(match.keyCodeD);
+                setShotType(match.leaveStroke);
                 match.lineHint = -1;
                 match.inputPressed = false;
-                applyDefenceShot(match.delivery);
+                applyLeaveShot(match.delivery);
                 return;
             }
             break;
@@ -3182,10 +3181,10 @@ public final class GameScreen
             inputCode = match.lineHint;
             if(match.lineHint != -1 && match.inputPressed)
             {
-                setShotType(match.keyCodeC);
+                setShotType(match.straightStroke);
                 match.lineHint = -1;
                 match.inputPressed = false;
-                applyLegShot(match.delivery);
+                applyStraightShot(match.delivery);
                 return;
             }
             break;
@@ -3207,8 +3206,8 @@ public final class GameScreen
     /**
      * Maps a touch on the 360 x 640 screen to the same actions as the keys. Zones are tested in
      * order and the first match wins: bottom-left 0-90 x 600-640 is menu or chart page; 0-170 x
-     * 200-480 is the off shot; 190-360 x 200-480 is the keyCodeB shot; y 0-200 is the leg shot; y
-     * 480-600 is defence; 255-360 x 360-640 is pause; 90-255 x 600-640 is the scorecard; anything
+     * 200-480 is the leg side stroke; 190-360 x 200-480 is the off side stroke; y 0-200 is the
+     * straight stroke; y 480-600 is leave; 255-360 x 360-640 is pause; 90-255 x 600-640 is the scorecard; anything
      * left acts as fire.
      */
     public final void handlePointer(int x, int y)
@@ -3233,12 +3232,12 @@ public final class GameScreen
             } else
             if(MainCanvas.paused && !inMenu && loaded)
             {
-                if(softkeyState == 1)
+                if(chartPage == 1)
                 {
-                    softkeyState = 0;
+                    chartPage = 0;
                     return;
                 }
-                softkeyState = 1;
+                chartPage = 1;
                 return;
             }
         }
@@ -3250,10 +3249,10 @@ public final class GameScreen
                 inputCode = match.lineHint;
                 if(match.lineHint != -1 && match.inputPressed)
                 {
-                    setShotType(match.keyCodeA);
+                    setShotType(match.legSideStroke);
                     match.lineHint = -1;
                     match.inputPressed = false;
-                    applyOffShot(match.delivery);
+                    applyLegSideShot(match.delivery);
                     return;
                 }
             }
@@ -3266,10 +3265,10 @@ public final class GameScreen
                 inputCode = match.lineHint;
                 if(match.lineHint != -1 && match.inputPressed)
                 {
-                    setShotType(match.keyCodeB);
+                    setShotType(match.offSideStroke);
                     match.lineHint = -1;
                     match.inputPressed = false;
-                    applyDefensiveShot(match.delivery);
+                    applyOffSideShot(match.delivery);
                     return;
                 }
             }
@@ -3282,10 +3281,10 @@ public final class GameScreen
             inputCode = match.lineHint;
             if(match.lineHint != -1 && match.inputPressed)
             {
-                setShotType(match.keyCodeC);
+                setShotType(match.straightStroke);
                 match.lineHint = -1;
                 match.inputPressed = false;
-                applyLegShot(match.delivery);
+                applyStraightShot(match.delivery);
                 return;
             }
         }
@@ -3297,10 +3296,10 @@ public final class GameScreen
             inputCode = match.lineHint;
             if(match.lineHint != -1 && match.inputPressed)
             {
-                setShotType(match.keyCodeD);
+                setShotType(match.leaveStroke);
                 match.lineHint = -1;
                 match.inputPressed = false;
-                applyDefenceShot(match.delivery);
+                applyLeaveShot(match.delivery);
                 return;
             }
         }
@@ -3312,7 +3311,7 @@ public final class GameScreen
                 if(!screen.equals("VS_animation") && !screen.equals("Scorecard1") && !screen.equals("Gamewin") && !screen.equals("Gameover"))
                     if(Match.matchType == 0 || Match.matchType == 2)
                     {
-                        softkeyState = 0;
+                        chartPage = 0;
                         MainCanvas.paused = !MainCanvas.paused;
                     }
                 System.out.println((new StringBuffer()).append("Entered loop SOFTKEY 2"));
@@ -3432,19 +3431,19 @@ public final class GameScreen
     }
 
     /**
-     * For the keyCodeB stroke, decides whether it suits delivery shot (shotLocked false) and which
+     * For the off side stroke, decides whether it suits the delivery (shotLocked false) and which
      * shotKind inputCode gives. Categories 0, 4 and 5 share one table, and 1 to 3 another. An
      * inputCode not listed leaves shotKind from the previous ball. A category outside both tables
      * changes nothing, leaving shotLocked as well.
      */
-    private void applyDefensiveShot(int shot)
+    private void applyOffSideShot(int delivery)
     {
         switch(match.bowlingCategory)
         {
         case 0: // '\0'
         case 4: // '\004'
         case 5: // '\005'
-            switch(shot)
+            switch(delivery)
             {
             case 0: // '\0'
                 shotLocked = false;
@@ -3495,7 +3494,7 @@ public final class GameScreen
                 if(inputCode == 2)
                     match.shotKind = 1;
                 // Category 4 overrides delivery 6: locked, with shotKind 2, whatever the input.
-                if(match.bowlingCategory == 4 && shot == 6)
+                if(match.bowlingCategory == 4 && delivery == 6)
                 {
                     shotLocked = true;
                     match.shotKind = 2;
@@ -3540,7 +3539,7 @@ public final class GameScreen
         case 1: // '\001'
         case 2: // '\002'
         case 3: // '\003'
-            switch(shot)
+            switch(delivery)
             {
             default:
                 break;
@@ -3559,7 +3558,7 @@ public final class GameScreen
                     match.shotKind = 2;
                 if(inputCode == 6)
                     match.shotKind = 0;
-                if(match.bowlingCategory == 3 && shot == 1)
+                if(match.bowlingCategory == 3 && delivery == 1)
                     shotLocked = true;
                 break;
 
@@ -3591,17 +3590,17 @@ public final class GameScreen
     }
 
     /**
-     * Same scheme for the keyCodeA stroke. Deliveries not listed keep both shotLocked and shotKind
+     * Same scheme for the leg side stroke. Deliveries not listed keep both shotLocked and shotKind
      * from before.
      */
-    private void applyOffShot(int i)
+    private void applyLegSideShot(int delivery)
     {
         switch(match.bowlingCategory)
         {
         case 0: // '\0'
         case 4: // '\004'
         case 5: // '\005'
-            switch(i)
+            switch(delivery)
             {
             default:
                 break;
@@ -3705,7 +3704,7 @@ public final class GameScreen
             break;
 
         case 1: // '\001'
-            switch(i)
+            switch(delivery)
             {
             default:
                 break;
@@ -3785,7 +3784,7 @@ public final class GameScreen
 
         case 2: // '\002'
         case 3: // '\003'
-            switch(i)
+            switch(delivery)
             {
             default:
                 break;
@@ -3857,17 +3856,17 @@ public final class GameScreen
     }
 
     /**
-     * Same scheme for the keyCodeC stroke. In categories 1 to 3 only deliveries 7 to 9 can be
+     * Same scheme for the straight stroke. In categories 1 to 3 only deliveries 7 to 9 can be
      * played; 0 to 6 lock it.
      */
-    private void applyLegShot(int i)
+    private void applyStraightShot(int delivery)
     {
         switch(match.bowlingCategory)
         {
         case 0: // '\0'
         case 4: // '\004'
         case 5: // '\005'
-            switch(i)
+            switch(delivery)
             {
             default:
                 break;
@@ -3922,7 +3921,7 @@ public final class GameScreen
                 if(inputCode == 4)
                     match.shotKind = 4;
                 if(inputCode == 3)
-                    if(i == 7)
+                    if(delivery == 7)
                         match.shotKind = 7;
                     else
                         match.shotKind = 5;
@@ -3960,7 +3959,7 @@ public final class GameScreen
         case 1: // '\001'
         case 2: // '\002'
         case 3: // '\003'
-            switch(i)
+            switch(delivery)
             {
             default:
                 break;
@@ -4001,17 +4000,17 @@ public final class GameScreen
     }
 
     /**
-     * The keyCodeD stroke always locks for deliveries 0 to 4 in categories 0, 4 and 5 and for 0 to
+     * The leave stroke always locks for deliveries 0 to 4 in categories 0, 4 and 5 and for 0 to
      * 9 in 1 to 3. For delivery 4 in the first group, fieldFlag is set only for inputs 2 to 4.
      */
-    private void applyDefenceShot(int i)
+    private void applyLeaveShot(int delivery)
     {
         switch(match.bowlingCategory)
         {
         case 0: // '\0'
         case 4: // '\004'
         case 5: // '\005'
-            switch(i)
+            switch(delivery)
             {
             default:
                 break;
@@ -4036,7 +4035,7 @@ public final class GameScreen
         case 1: // '\001'
         case 2: // '\002'
         case 3: // '\003'
-            switch(i)
+            switch(delivery)
             {
             case 0: // '\0'
             case 1: // '\001'

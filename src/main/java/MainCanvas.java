@@ -53,7 +53,7 @@ public final class MainCanvas extends Canvas implements Runnable {
 	/**
 	 * The menu screen, whose previewItem holds the banner.
 	 */
-	static ChampionshipScreen preview;
+	static ChampionshipScreen menuScreen;
 
 	private ChampionshipTrophy2013_360_640_TS midlet;
 	private ChampionshipScreen menu;
@@ -77,7 +77,7 @@ public final class MainCanvas extends Canvas implements Runnable {
 		}
 		bowlerNames = batterNames;
 		menu = new ChampionshipScreen(midlet);
-		preview = menu;
+		menuScreen = menu;
 		menu.previewItem.setImage(Image.createImage("/banner.png"));
 		game = new GameScreen();
 	}

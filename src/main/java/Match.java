@@ -14,7 +14,7 @@ public class Match extends MatchSettings {
      * Bowler run-up strip that GameScreen draws while deliveryActive: eight frames 81 px tall,
      * frame f cut from column imageOffset[f], clipW[f] wide, and placed at clipX[f].
      */
-    static Image ballImage;
+    static Image runUpImage;
     GameScreen gameEngine;
     byte shotKind;
     Image sixFourImage;
@@ -39,8 +39,8 @@ public class Match extends MatchSettings {
     Match() {
     }
 
-    Match(GameScreen gameobj1) {
-        gameEngine = gameobj1;
+    Match(GameScreen gameScreen) {
+        gameEngine = gameScreen;
     }
 
     /**
@@ -49,12 +49,12 @@ public class Match extends MatchSettings {
      */
     static void loadStage(int stage) throws IOException {
         if (stage == 0) {
-            xPitchImg = Image.createImage("/game/bowler.png");
-            bDISP = Image.createImage("/game/ball.png");
+            bowlerStrip = Image.createImage("/game/bowler.png");
+            ballStrip = Image.createImage("/game/ball.png");
         } else if (stage == 1) {
-            batImage = Image.createImage("/game/stumps.png");
+            stumpsImage = Image.createImage("/game/stumps.png");
         } else if (stage == 2) {
-            ballImage = Image.createImage("/game/runup.png");
+            runUpImage = Image.createImage("/game/runup.png");
         }
     }
 
@@ -70,14 +70,14 @@ public class Match extends MatchSettings {
     }
 
     /**
-     * byte0 is the group and byte1 the item. Group 0 acts only once introDone is set, and groups 1
+     * Group 0 acts only once introDone is set, and groups 1
      * and 2 only once finished is set. Unknown group or item values do nothing. Every group 0
      * item calls applyEvent(0, 1), and every group 1 item calls applyEvent(0, 0).
      */
-    protected void setOption(byte byte0, byte byte1) {
-        switch (byte0) {
+    protected void setOption(byte group, byte item) {
+        switch (group) {
         case 0:
-            switch (byte1) {
+            switch (item) {
             case 0:
                 if (introDone) {
                     applyEvent((byte) 0, (byte) 1);
@@ -106,7 +106,7 @@ public class Match extends MatchSettings {
             }
             break;
         case 1:
-            switch (byte1) {
+            switch (item) {
             case 0:
                 if (finished) {
                     applyEvent((byte) 0, (byte) 0);
@@ -160,7 +160,7 @@ public class Match extends MatchSettings {
             }
             break;
         case 2:
-            switch (byte1) {
+            switch (item) {
             case 0:
                 if (finished) {
                     // shotKind must be set before applyEvent, because group 2 of applyEvent
@@ -213,17 +213,17 @@ public class Match extends MatchSettings {
      * Group 0 uses fixed targets. Group 1 picks a random target and folds it onto a small set of
      * allowed values. Group 2 uses shotKind. Unknown values start no delivery.
      */
-    protected void applyEvent(byte byte0, byte byte1) {
+    protected void applyEvent(byte group, byte item) {
         int i2 = 0;
-        switch (byte0) {
+        switch (group) {
         case 0:
-            switch (byte1) {
+            switch (item) {
             case 0:
                 setBowlingStyle("BOWLER");
                 umpireCall = "INITIAL";
                 // Items 0, 2, 3 and 4 use the fixed target 50. Item 1 only sets phase to 1 and
                 // starts nothing.
-                startDelivery(byte0, byte1, (byte) 50);
+                startDelivery(group, item, (byte) 50);
                 break;
 
             case 1:
@@ -233,17 +233,17 @@ public class Match extends MatchSettings {
 
             case 2:
                 umpireCall = "APPEAL";
-                startDelivery(byte0, byte1, (byte) 50);
+                startDelivery(group, item, (byte) 50);
                 break;
 
             case 3:
                 umpireCall = "OUT";
-                startDelivery(byte0, byte1, (byte) 50);
+                startDelivery(group, item, (byte) 50);
                 break;
 
             case 4:
                 umpireCall = "FIELD";
-                startDelivery(byte0, byte1, (byte) 50);
+                startDelivery(group, item, (byte) 50);
                 break;
 
             default:
@@ -252,7 +252,7 @@ public class Match extends MatchSettings {
             break;
 
         case 1:
-            switch (byte1) {
+            switch (item) {
             case 0:
                 // % keeps the sign of nextInt(), and abs folds negatives, so i2 is 0 to 10. The
                 // remapping below leaves only 0, 2, 6, 8 or 9. For example, raw 3 becomes 2 and
@@ -279,7 +279,7 @@ public class Match extends MatchSettings {
                 if (i2 == 10) {
                     i2 = 9;
                 }
-                startDelivery(byte0, byte1, (byte) i2);
+                startDelivery(group, item, (byte) i2);
                 break;
 
             case 1:
@@ -302,7 +302,7 @@ public class Match extends MatchSettings {
                 if (i2 == 4 || i2 == 3) {
                     i2 = 2;
                 }
-                startDelivery(byte0, byte1, (byte) i2);
+                startDelivery(group, item, (byte) i2);
                 break;
 
             case 2:
@@ -326,7 +326,7 @@ public class Match extends MatchSettings {
                 if (i2 == 4 || i2 == 3) {
                     i2 = 2;
                 }
-                startDelivery(byte0, byte1, (byte) i2);
+                startDelivery(group, item, (byte) i2);
                 break;
 
             case 4:
@@ -352,7 +352,7 @@ public class Match extends MatchSettings {
                 if (i2 == 10) {
                     i2 = 9;
                 }
-                startDelivery(byte0, byte1, (byte) i2);
+                startDelivery(group, item, (byte) i2);
                 break;
 
             case 5:
@@ -376,12 +376,12 @@ public class Match extends MatchSettings {
                 if (i2 == 10) {
                     i2 = 9;
                 }
-                startDelivery(byte0, byte1, (byte) i2);
+                startDelivery(group, item, (byte) i2);
                 break;
             }
             // Records the item and the remapped target, which setOption reads back through
             // delivery. An unknown item still records delivery as 0.
-            bowlingCategory = byte1;
+            bowlingCategory = item;
             delivery = i2;
             break;
 
@@ -389,44 +389,44 @@ public class Match extends MatchSettings {
             // A stroke judged after its ball is dead, in the next ball's run-up, starts nothing.
             // GameScreen holds the stroke frame through the run-up and judges it again on every
             // frame, and each result it restarts there begins the run-up anew.
-            if (bowlingFlagA.equals("BOWLER"))
+            if (bowlerCall.equals("BOWLER"))
                 break;
-            switch (byte1) {
+            switch (item) {
             case 0:
                 // The value is discarded, but the call still advances the shared random sequence,
                 // so removing it changes every later random value.
                 Math.abs(gameEngine.random.nextInt() % 11);
                 setBowlingStyle("SIX");
-                startDelivery(byte0, byte1, (byte) shotKind);
+                startDelivery(group, item, shotKind);
                 break;
 
             case 1:
                 setBowlingStyle("FOUR");
-                startDelivery(byte0, byte1, (byte) shotKind);
+                startDelivery(group, item, shotKind);
                 break;
 
             case 2:
                 Math.abs(gameEngine.random.nextInt() % 11);
                 setBowlingStyle("THREE");
-                startDelivery(byte0, byte1, (byte) shotKind);
+                startDelivery(group, item, shotKind);
                 break;
 
             case 3:
                 Math.abs(gameEngine.random.nextInt() % 11);
                 setBowlingStyle("TWO");
-                startDelivery(byte0, byte1, (byte) shotKind);
+                startDelivery(group, item, shotKind);
                 break;
 
             case 4:
                 Math.abs(gameEngine.random.nextInt() % 11);
                 setBowlingStyle("EDGE");
-                startDelivery(byte0, byte1, (byte) shotKind);
+                startDelivery(group, item, shotKind);
                 break;
 
             case 5:
                 Math.abs(gameEngine.random.nextInt() % 11);
                 setBowlingStyle("OUTT");
-                startDelivery(byte0, byte1, (byte) shotKind);
+                startDelivery(group, item, shotKind);
                 break;
             }
             break;

@@ -10,15 +10,15 @@ public class MatchSettings
 	/* Delivery Animation Global vars */
 	Projectile ball;
 	static Match SS;
-	public   byte                   keyCodeA;
-	public   byte                   keyCodeB;
-	public   byte                   keyCodeC;
-	public   byte                   keyCodeD;
+	public   byte                   legSideStroke;
+	public   byte                   offSideStroke;
+	public   byte                   straightStroke;
+	public   byte                   leaveStroke;
 
 	// Sprites, backgrounds etc
-	static  Image  bDISP;
-	static  Image  xPitchImg;
-	static  Image  batImage;
+	static  Image  ballStrip;
+	static  Image  bowlerStrip;
+	static  Image  stumpsImage;
 	byte      fr;                 // The frame count for an animation
 	/**
 	 * -1 is parked. 50, 51 and 52 are the SIXER, FOUR and OUT banner cases.
@@ -28,7 +28,7 @@ public class MatchSettings
 	boolean   edgeBounced;
 	byte      introFrame;         // Frame count of the bowler intro
 	/**
-	 * -1 makes updateIntro do nothing until startDelivery with styleID 0 sets it.
+	 * -1 makes updateIntro do nothing until startDelivery with group 0 sets it.
 	 */
 	byte      phase=-1;
 	boolean   introDone;
@@ -51,12 +51,12 @@ public class MatchSettings
 	public int  seamFrame;
 	short stumpsXOffSet[]={0,8,15,25};           // The list of offsets from the left of the visible 32 px of the stumps
 	/**
-	 * Indexed by dd in drawBall: cell sizes and strip offsets of bDISP.
+	 * Indexed by dd in drawBall: cell sizes and strip offsets of ballStrip.
 	 */
 	short bounceShadowSize[]={12,10,9};
 	short topOfPitchShadowSize[]={9,7,6};
 	short shadowXOffset[]={0,11,20,30};
-	public String bowlingFlagA;
+	public String bowlerCall;
 	public String umpireCall;
 	/**
 	 * Speed multiplier for the shadow steps, reset to 1 each delivery.
@@ -72,13 +72,13 @@ public class MatchSettings
 	 * Shadow height saved in stroke phase 1, then advanced by the animators after the shot.
 	 */
 	int       opA=0;
-	boolean   randFlag=false;
+	boolean   shadowYSaved=false;
 	boolean   showIntro=true;
 
 	public  static int target;
 	public  static byte matchType;
 	public  static byte overs;
-	public  static byte DELIVERY_TYPE;
+	public  static byte bowlingType;
 
 	// Scorecard packet
 	public  int    ballOutcomes[]={-1,-1,-1,-1,-1,-1};  // The results of the balls of the current over
@@ -87,12 +87,12 @@ public class MatchSettings
 	public  int    wickets;                // The wickets that have fallen
 	public  int    runs=0;          // Rolling run total
 	/**
-	 * Per-over totals for up to 10 overs: runProgression holds runs, OW wickets, filled when each over
+	 * Per-over totals for up to 10 overs: runProgression holds runs, overWickets wickets, filled when each over
 	 * ends. runProgression's 11th entry stays 0: the run progression graph reads the entry at
 	 * oversBowled, which is 10 after a 10-over innings.
 	 */
 	public  byte   runProgression[]={0,0,0,0,0,0,0,0,0,0,0};
-	public  byte   OW[]={0,0,0,0,0,0,0,0,0,0};
+	public  byte   overWickets[]={0,0,0,0,0,0,0,0,0,0};
 	/**
 	 * Team total at the fall of each wicket, 11 entries.
 	 */
@@ -107,16 +107,16 @@ public class MatchSettings
 	 */
 	public  byte   batterStatus[]={-10,-10,-10,-10,-10,-10,-10,-10,-10,-10,-10,-10};
 	byte    dismissalType=0;
-	byte    WC=0;
-	public byte    NP=1;                // Next player position
-	public byte    CP=0;                // Current player position
+	byte    wicketStreak=0;
+	public byte    nonStrikerIndex=1;                // Non-striker's batting position
+	public byte    strikerIndex=0;                // Striker's batting position
 	/**
 	 * 0 is approach, 1 the bounce frame, 2 the relaunch, 3 shot flight, 4 a second relaunch and 5
 	 * after it. The edge and out paths pass straight from 0 to 2.
 	 */
 	byte      strokePhase=0;
 	/**
-	 * Column starts of the pitch frames in xPitchImg. The difference between neighbours is a
+	 * Column starts of the pitch frames in bowlerStrip. The difference between neighbours is a
 	 * frame's width.
 	 */
 	short xPitch[]={0,9,17,28,44,54,64,75,84,95};
@@ -128,22 +128,22 @@ public class MatchSettings
 	public static int randomTarget;
 	public static int aimMarker=-10;
 	// Delivery types for each over
-	byte    fieldX[]={4,5,0};
+	byte    threeOverTypes[]={4,5,0};
 	/**
-	 * Delivery-type codes per over, picked by overs (3 uses fieldX, 5 fieldY, other fieldZ).
+	 * Delivery-type codes per over, picked by overs (3 uses threeOverTypes, 5 fiveOverTypes, other tenOverTypes).
 	 * The banner names the codes 0 FAST, 1 MEDIUM, 2 OFFSPIN, 3 LEGSPIN, 4 INSWING and 5 OUTSWING.
 	 */
-	byte    fieldY[]={4,5,1,2,0};
-	byte    fieldZ[]={4,5,1,2,3,2,1,4,5,0};
+	byte    fiveOverTypes[]={4,5,1,2,0};
+	byte    tenOverTypes[]={4,5,1,2,3,2,1,4,5,0};
 
-public static void attach(Match var){SS = var;}
+public static void attach(Match match){SS = match;}
 /**
- * bowlingFlagA picks the animator by name in drawDelivery and must be non-null before paintAll.
+ * bowlerCall picks the animator by name in drawDelivery and must be non-null before paintAll.
  * random is created here and must exist before intro frame 1.
  */
-public void setBowlingStyle(String var){
+public void setBowlingStyle(String name){
 	random = new Random();
-	bowlingFlagA=var;
+	bowlerCall=name;
 }
 
 /****************************************************************************
@@ -170,13 +170,13 @@ protected void recordRun(int run)
 	if (matchType==1)
 		return;
 
-	// WC counts wickets in a row. Any result other than a wicket clears it.
+	// wicketStreak counts wickets in a row. Any result other than a wicket clears it.
 	if (run!=10)
-		WC=0;
+		wicketStreak=0;
 
 	// Store the dismissal against the striker before any strike change below. The -10 that follows
 	// marks it unset, the same value batterStatus starts with.
-	batterStatus[CP]=dismissalType;
+	batterStatus[strikerIndex]=dismissalType;
 	dismissalType=-10;  // Just to mark to a set or unset
 
 	// Results 0..6 are runs. 10 is a wicket, no runs. balls must be 0..5 here because ballOutcomes has
@@ -186,28 +186,28 @@ protected void recordRun(int run)
 		runs+=run;
 	// record runs scored
 	if (run<=6 && run>=0)
-		batterRuns[CP]+=run;
-	batterBalls[CP]++;
+		batterRuns[strikerIndex]+=run;
+	batterBalls[strikerIndex]++;
 	// In case of a single or three the strike changes
 	if (run==1 || run==3)
 	{
-		byte temp=CP;
-		CP=NP;
-		NP=temp; 
+		byte temp=strikerIndex;
+		strikerIndex=nonStrikerIndex;
+		nonStrikerIndex=temp; 
 	}
 	if (run==10){
-		// The next batter goes one position past the higher of CP and NP, e.g. CP=0, NP=1 out
-		// gives CP=2. The not-out batter keeps NP.
-		if (CP>NP)
+		// The next batter goes one position past the higher of strikerIndex and nonStrikerIndex, e.g. strikerIndex=0, nonStrikerIndex=1 out
+		// gives strikerIndex=2. The not-out batter keeps nonStrikerIndex.
+		if (strikerIndex>nonStrikerIndex)
 			// Batter Inc
-			CP+=1;
+			strikerIndex+=1;
 		else
-			CP=(byte)(NP+1);
+			strikerIndex=(byte)(nonStrikerIndex+1);
 
-		// 50 lies outside batterStatus, batterRuns, batterBalls (12 each): recordRun must not run once CP
+		// 50 lies outside batterStatus, batterRuns, batterBalls (12 each): recordRun must not run once strikerIndex
 		// holds it.
-		if (CP==11)
-			CP=50;
+		if (strikerIndex==11)
+			strikerIndex=50;
 
 	}
 	// Advance the ball 1..6
@@ -215,34 +215,34 @@ protected void recordRun(int run)
 	// the over is complete
 	if (balls>=6)
 	{
-		WC=0;
+		wicketStreak=0;
 		showIntro=true;
 		// Just swap out the players
-		byte temp=CP;
-		CP=NP;
-		NP=temp; 
+		byte temp=strikerIndex;
+		strikerIndex=nonStrikerIndex;
+		nonStrikerIndex=temp; 
 
 		// The next over's delivery type is indexed by oversBowled before the increment. overs
-		// 3 allows overs 0..2 (fieldX), 5 allows 0..4 (fieldY), and any other value allows 0..9
-		// (fieldZ). OW also holds 10, runProgression 11.
+		// 3 allows overs 0..2 (threeOverTypes), 5 allows 0..4 (fiveOverTypes), and any other value allows 0..9
+		// (tenOverTypes). overWickets also holds 10, runProgression 11.
 		if (overs==3)
 		{
-			DELIVERY_TYPE=fieldX[oversBowled];
+			bowlingType=threeOverTypes[oversBowled];
 		}
 		else if (overs==5)
 		{
-			DELIVERY_TYPE=fieldY[oversBowled];
+			bowlingType=fiveOverTypes[oversBowled];
 		}
 		else
 		{
-			DELIVERY_TYPE=fieldZ[oversBowled];
+			bowlingType=tenOverTypes[oversBowled];
 		}
 
 
 		oversBowled+=1;
 		balls=0;
 
-		// Roll the finished over into runProgression (runs), OW (wickets) at index oversBowled-1. Then
+		// Roll the finished over into runProgression (runs), overWickets (wickets) at index oversBowled-1. Then
 		// reset ballOutcomes to -1 for the next over.
 		byte i=0;
 		for (i=0;i<6;i++)
@@ -250,7 +250,7 @@ protected void recordRun(int run)
 			if (ballOutcomes[i]<=6 && ballOutcomes[i]>=0)
 				runProgression[oversBowled-1]+=ballOutcomes[i];
 			if (ballOutcomes[i]==10)
-				OW[oversBowled-1]+=1;
+				overWickets[oversBowled-1]+=1;
 			ballOutcomes[i]=-1;
 		}
 
@@ -262,15 +262,15 @@ protected void recordRun(int run)
 
 }
 /****************************************************************************
- *  Setup the sprites for the next animation
+ *  Sets the stroke of each key for the next ball and releases the sprites
  ***************************************************************************/
-protected void setSprites(final byte bowler,final byte batter,final byte shot,final byte anim)
+protected void setSprites(final byte offSide,final byte legSide,final byte straight,final byte leave)
 {
 
-	keyCodeA=batter;
-	keyCodeB=bowler;
-	keyCodeC=shot;
-	keyCodeD=anim;
+	legSideStroke=legSide;
+	offSideStroke=offSide;
+	straightStroke=straight;
+	leaveStroke=leave;
 	try
 	{
 		bowlerImage = null;
@@ -288,7 +288,7 @@ protected void setSprites(final byte bowler,final byte batter,final byte shot,fi
 
 protected void setDeliveryStyle(final byte fieldInfo,final byte stroke)
 {
-	// Strokes 0..9 choose the sprite ids. Any other value leaves the previous ids.
+	// Balls 0..9 choose the strokes. Any other value leaves the previous strokes.
 	switch (stroke)
 	{
 	case 0:
@@ -343,12 +343,12 @@ protected void drawPitch(Graphics g)
 	// shifted left by xPitch[pitchX], so pitchX=1 shows columns 9..16 (8 px) at onStumpX. pitchX
 	// must stay 0..8 because xPitch has 10 entries.
 	g.setClip(onStumpX,onStumpY, (xPitch[pitchX+1]- xPitch[pitchX]) ,32);
-	g.drawImage(xPitchImg,onStumpX- xPitch[pitchX],onStumpY,Graphics.TOP|Graphics.LEFT);
+	g.drawImage(bowlerStrip,onStumpX- xPitch[pitchX],onStumpY,Graphics.TOP|Graphics.LEFT);
 	g.setClip(0,0,128,160);
 
 	g.setColor(125,115,49);
 	// Draw the ball
-	if (!bowlingFlagA.equals("BOWLER"))
+	if (!bowlerCall.equals("BOWLER"))
 		drawBall(g,1);
 }
 
@@ -361,51 +361,51 @@ protected void drawDelivery(Graphics g)
 	updateIntro(g);
 
 	// Select the correct animator for the ball based on type
-	if (bowlingFlagA.equals("OUTSWING"))
+	if (bowlerCall.equals("OUTSWING"))
 	{
 		animateOutswing();
 	}
-	else if (bowlingFlagA.equals("INSWING"))
+	else if (bowlerCall.equals("INSWING"))
 	{
 		animateInswing();
 	}
-	else if (bowlingFlagA.equals("FAST"))
+	else if (bowlerCall.equals("FAST"))
 	{
 		animateFast();
 	}
-	else if (bowlingFlagA.equals("MEDIUM"))
+	else if (bowlerCall.equals("MEDIUM"))
 	{
 		animateMedium();
 	}
-	else if (bowlingFlagA.equals("OFFSPIN"))
+	else if (bowlerCall.equals("OFFSPIN"))
 	{
 		animateOffspin();
 	}
-	else if (bowlingFlagA.equals("LEGSPIN"))
+	else if (bowlerCall.equals("LEGSPIN"))
 	{
 		animateLegspin();
 	}
-	else if (bowlingFlagA.equals("SIX"))
+	else if (bowlerCall.equals("SIX"))
 	{
 		animateSix(g);
 	}
-	else if (bowlingFlagA.equals("FOUR"))
+	else if (bowlerCall.equals("FOUR"))
 	{
 		animateFour(g);
 	}
-	else if (bowlingFlagA.equals("THREE"))
+	else if (bowlerCall.equals("THREE"))
 	{
 		animateThree();
 	}
-	else if (bowlingFlagA.equals("TWO"))
+	else if (bowlerCall.equals("TWO"))
 	{
 		animateTwo();
 	}
-	else if (bowlingFlagA.equals("EDGE"))
+	else if (bowlerCall.equals("EDGE"))
 	{
 		animateEdge();
 	}
-	else if (bowlingFlagA.equals("OUTT"))
+	else if (bowlerCall.equals("OUTT"))
 	{
 		animateOut(g);
 	}
@@ -432,7 +432,7 @@ protected void updateIntro(Graphics g)
 		// reinitialize the aim position
 		if (introFrame==1)
 		{
-			if (DELIVERY_TYPE!=0 &&  DELIVERY_TYPE!=4 && DELIVERY_TYPE!=5 )
+			if (bowlingType!=0 &&  bowlingType!=4 && bowlingType!=5 )
 			{
 				aimMarker=-10;
 				// The remainder keeps the sign of nextInt(), so abs gives 0..9. Values 0..4 aim at
@@ -483,7 +483,7 @@ protected void updateIntro(Graphics g)
 			// The bowler intro banner
 			g.setColor(0,0,0);
 			g.fillRect(0,0,128,27);
-			// MO is always read from fieldZ at oversBowled-1, whatever overs is. Over 0 always
+			// MO is always read from tenOverTypes at oversBowled-1, whatever overs is. Over 0 always
 			// shows FAST.
 			String MO="";
 			if (oversBowled==0)
@@ -493,17 +493,17 @@ protected void updateIntro(Graphics g)
 			else
 			{
 
-				if (fieldZ[oversBowled-1]==0)
+				if (tenOverTypes[oversBowled-1]==0)
 					MO="FAST";
-				if (fieldZ[oversBowled-1]==4)
+				if (tenOverTypes[oversBowled-1]==4)
 					MO="INSWING";
-				if (fieldZ[oversBowled-1]==5)
+				if (tenOverTypes[oversBowled-1]==5)
 					MO="OUTSWING";
-				if (fieldZ[oversBowled-1]==1)
+				if (tenOverTypes[oversBowled-1]==1)
 					MO="MEDIUM";
-				if (fieldZ[oversBowled-1]==2)
+				if (tenOverTypes[oversBowled-1]==2)
 					MO="OFFSPIN";
-				if (fieldZ[oversBowled-1]==3)
+				if (tenOverTypes[oversBowled-1]==3)
 					MO="LEGSPIN";
 			}
 			MainCanvas.menuTexts[1].drawText(g,"BOWLER TO COME IN ",5,1,2);
@@ -561,8 +561,8 @@ protected void updateIntro(Graphics g)
 
 		if (introFrame==50)
 		{
-			// Frame 50 passes the current DELIVERY_TYPE to the controller as choice 1.
-			SS.applyEvent((byte)1,DELIVERY_TYPE);
+			// Frame 50 passes the current bowlingType to the controller as choice 1.
+			SS.applyEvent((byte)1,bowlingType);
 			pitchX=3;
 			onStumpX=60;
 			onStumpY=41;
@@ -615,11 +615,11 @@ protected void drawBall(Graphics g,int flagAN)
 		}
 
 
-		// randFlag was set by the previous draw in stroke phase 1. Here bowY goes back to the
+		// shadowYSaved was set by the previous draw in stroke phase 1. Here bowY goes back to the
 		// height saved in opA, overriding whatever the animator set this frame.
-		if (randFlag)
+		if (shadowYSaved)
 		{
-			randFlag=false;
+			shadowYSaved=false;
 			bowY=opA;
 
 		}
@@ -635,7 +635,7 @@ protected void drawBall(Graphics g,int flagAN)
 		}
 		else
 		{
-			randFlag=true;
+			shadowYSaved=true;
 			bowY=bowY;
 			// Save the shadow height so the next draw restores it.
 			opA=bowY;
@@ -646,9 +646,9 @@ protected void drawBall(Graphics g,int flagAN)
 	}
 	else
 	{
-		if (randFlag)
+		if (shadowYSaved)
 		{
-			randFlag=false;
+			shadowYSaved=false;
 			bowY=opA;
 
 		}
@@ -674,8 +674,8 @@ protected void drawBall(Graphics g,int flagAN)
 		}
 		else if (strokePhase==1)
 		{
-			randFlag=true;
-			if (bowlingFlagA.equals("MEDIUM"))
+			shadowYSaved=true;
+			if (bowlerCall.equals("MEDIUM"))
 			{
 				bowY+=1;
 			}
@@ -683,7 +683,7 @@ protected void drawBall(Graphics g,int flagAN)
 				bowY=bowY;
 
 			// accentuate all the fast based deliveries
-			if (bowlingFlagA.equals("FAST") || bowlingFlagA.equals("OUTSWING") || bowlingFlagA.equals("INSWING"))
+			if (bowlerCall.equals("FAST") || bowlerCall.equals("OUTSWING") || bowlerCall.equals("INSWING"))
 			{
 				bowY+=4;
 			}
@@ -693,7 +693,7 @@ protected void drawBall(Graphics g,int flagAN)
 			g.fillArc(bowX-1,bowY, 3,2,0,360);
 		}
 		g.setClip(0,0,128,160);
-		// dd=2-bounceStep, clamped to 0..2, picks a cell of bDISP. bounceStep 0 gives dd 2, a 9 px
+		// dd=2-bounceStep, clamped to 0..2, picks a cell of ballStrip. bounceStep 0 gives dd 2, a 9 px
 		// cell at strip offset 20. bounceStep 2 gives dd 0, a 12 px cell at offset 0.
 		dd=(byte)(2-bounceStep);
 		if (dd>=2)
@@ -714,7 +714,7 @@ protected void drawBall(Graphics g,int flagAN)
 			// Clipping to one cell and shifting the strip left by its offset shows only that
 			// frame: dd 1 puts strip columns 11..20 at ballX.
 			g.setClip(ballX,ballY, bounceShadowSize[dd],bounceShadowSize[dd]);
-			g.drawImage(bDISP,ballX-shadowXOffset[dd],ballY,Graphics.TOP|Graphics.LEFT );
+			g.drawImage(ballStrip,ballX-shadowXOffset[dd],ballY,Graphics.TOP|Graphics.LEFT );
 			g.setClip(0,0,128,160);
 		}
 	}
@@ -1661,11 +1661,11 @@ protected void animateOut(Graphics g)
 		bounceStep=0;
 
 		// fr is 1 only on the first animated frame after startDelivery reset it, so the choice and
-		// WC++ run once per OUT.
+		// wicketStreak++ run once per OUT.
 		if (fr==1)
 			SS.applyEvent((byte)0,(byte)3);
 		if (matchType!=1 && fr==1)
-			WC++;
+			wicketStreak++;
 
 		if ((fr%2)==0)
 		{
@@ -1676,9 +1676,9 @@ protected void animateOut(Graphics g)
 		if (fr>20)
 		{
 			outFlag=false;
-			// Three wickets in a row wrap WC back to 0.
-			if (WC==3)
-				WC=0;
+			// Three wickets in a row wrap wicketStreak back to 0.
+			if (wicketStreak==3)
+				wicketStreak=0;
 			SS.applyEvent((byte)0,(byte)0);
 			finished=true;
 			// recordRun(10) adds no runs, so fallOfWickets gets the total at the fall of this wicket.
@@ -3313,11 +3313,11 @@ protected void adjustLength(byte block)
 }
 
 /**
- * styleID 0 starts intro phase bowlingFlag. 1 starts a delivery of bowling type bowlingFlag with
- * ball RN. 2 starts shot RN in group bowlingFlag. Every start clears lineHint to -1 and grows the
- * ball from size 1.
+ * Group 0 starts intro phase item. Group 1 starts a delivery of bowling type item with ball RN.
+ * Group 2 starts shot RN as item. Every start clears lineHint to -1 and grows the ball from
+ * size 1.
  */
-protected void  startDelivery(final byte styleID,final byte bowlingFlag,final byte RN)
+protected void  startDelivery(final byte group,final byte item,final byte RN)
 {
 
 	lineHint=-1;
@@ -3329,14 +3329,14 @@ protected void  startDelivery(final byte styleID,final byte bowlingFlag,final by
 	fieldFlag=false;
 	seamFrame=0;
 
-	switch (styleID)
+	switch (group)
 	{
 		//_____________________________________________________
 		// Intro
 
 	case 0:
-		phase=bowlingFlag;
-		switch (bowlingFlag)
+		phase=item;
+		switch (item)
 		{
 		case 0:
 			aimMarker=-10;
@@ -3372,8 +3372,8 @@ protected void  startDelivery(final byte styleID,final byte bowlingFlag,final by
 		fr=0;
 		strokePhase=0;
 		SP=1;
-		setDeliveryStyle(bowlingFlag,RN);
-		switch (bowlingFlag)
+		setDeliveryStyle(item,RN);
+		switch (item)
 		{
 		// Types 0, 4 and 5 launch at 100 (80 for RN 5..8), type 1 at 50, and types 2 and 3 at 25.
 		// RN 9 and 10 launch at 1 and 5, and their animators step twice per frame.
@@ -3600,7 +3600,7 @@ protected void  startDelivery(final byte styleID,final byte bowlingFlag,final by
 		// Shots start with bounceStep 2, the largest shadow cell (dd 0, 12 px).
 		bounceStep=2;
 
-		switch (bowlingFlag)
+		switch (item)
 		{
 			//--------------------------------------------------------------=======--------------------------
 		case 0:
@@ -3881,12 +3881,12 @@ protected void  startDelivery(final byte styleID,final byte bowlingFlag,final by
 }
 
 /**
- * Puts the ball at (ANS,XC) with its shadow 50 px below: (67,48) puts the shadow at (67,98).
+ * Puts the ball at (x,y) with its shadow 50 px below: (67,48) puts the shadow at (67,98).
  */
-protected void setPosition(final int ANS,final int XC)
+protected void setPosition(final int x,final int y)
 {
-	ballX = ANS;
-	ballY = XC;
+	ballX = x;
+	ballY = y;
 	bowX=ballX;
 	bowY=ballY+50;
 

@@ -22,7 +22,7 @@ public class MatchTest {
     }
 
     private static boolean ballInFlight() {
-        String kind = match().bowlingFlagA;
+        String kind = match().bowlerCall;
         return kind.equals("FAST") || kind.equals("MEDIUM") || kind.equals("OFFSPIN")
                 || kind.equals("INSWING") || kind.equals("OUTSWING");
     }
@@ -68,7 +68,7 @@ public class MatchTest {
     private static boolean nextBall() throws Exception {
         MainCanvas.frameRate = 1;
         Emulator.waitFor("the run-up", () -> !playing()
-                || match().bowlingFlagA.equals("BOWLER") && match().introFrame >= 30);
+                || match().bowlerCall.equals("BOWLER") && match().introFrame >= 30);
         MainCanvas.frameRate = 20;
         Emulator.waitFor("the ball", () -> !playing() || ballInFlight() && match().lineHint != -1);
         return playing();
@@ -81,7 +81,7 @@ public class MatchTest {
         MainCanvas.frameRate = 1;
         // The new ball's run-up shows once the last ball's runs and wickets are counted.
         Emulator.waitFor("the ball's end", () -> !playing()
-                || match().bowlingFlagA.equals("BOWLER") && match().introFrame > -50);
+                || match().bowlerCall.equals("BOWLER") && match().introFrame > -50);
     }
 
     /** The key a player picks for a ball's line: 2 (leg side) for balls down the leg, else 6. */
@@ -178,7 +178,7 @@ public class MatchTest {
         Emulator.waitFor("play", () -> MainCanvas.nextState == 1 && playing()
                 && GameScreen.match != null);
         assertEquals(1, Match.matchType);
-        assertEquals(0, MatchSettings.DELIVERY_TYPE);
+        assertEquals(0, MatchSettings.bowlingType);
         // Key 6 plays the square cut to fast balls on lines 0 and 2; other balls go by. Each
         // stroke shows its own verdict: band 2 after a late one is EARLY.
         int[] bands = {1, 4, 5, 6, 2};
@@ -251,7 +251,7 @@ public class MatchTest {
                 if (!overSeen) { // the first over's; a second comes if no ball on line 2 came yet
                     assertEquals(1, match().oversBowled);
                     assertEquals(match().runs, match().runProgression[0]);
-                    assertEquals(match().wickets, match().OW[0]);
+                    assertEquals(match().wickets, match().overWickets[0]);
                     assertEquals(-1, match().ballOutcomes[0]);
                 }
                 overSeen = true;
