@@ -21,7 +21,7 @@ public final class ChampionshipScreen {
 	private Image imgLoad;
 	static Image pressImage;
 
-	private static Font fontBlack = Font.getFont(0, 1, Font.SIZE_LARGE);
+	private static Font largeBold = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE);
 	private static Font smallPlain = Font.getFont(Font.FACE_SYSTEM,Font.STYLE_PLAIN, Font.SIZE_SMALL);
 	private static Font smallBold = Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD, Font.SIZE_SMALL);
 	private static Image grassImage;
@@ -65,18 +65,18 @@ public final class ChampionshipScreen {
 		"ABOUT", 
 		"EXIT"
 	};
-	private String strings2[] = {"CONTINUE", "NEW GAME", "MAIN MENU"};
-	private String menuResults[] = {"QUICK MATCH", "PRACTICE", "CHAMPIONSHIP"};
-	private String soa[] = {"3 OVERS", "5 OVERS", "10 OVERS"};
+	private String pauseItems[] = {"CONTINUE", "NEW GAME", "MAIN MENU"};
+	private String matchTypeItems[] = {"QUICK MATCH", "PRACTICE", "CHAMPIONSHIP"};
+	private String oversItems[] = {"3 OVERS", "5 OVERS", "10 OVERS"};
 	static final String[] teamNames = {
 		"AUSTRALIA", "BANGLADESH", "ENGLAND", "HOLLAND", "INDIA", "KENYA", "NEW ZEALAND", "PAKISTAN", "SOUTH AFRICA", "SRILANKA", "WEST INDIES", "ZIMBABWE"
 	};
-	private String bowlingSide[] = {"OFFSPIN", "LEGSPIN", "INSWING", "OUTSWING", "FAST", "MEDIUM"};
+	private String bowlingItems[] = {"OFFSPIN", "LEGSPIN", "INSWING", "OUTSWING", "FAST", "MEDIUM"};
 	boolean exitPending;
 	boolean scoreboardLoaded;
 	boolean globalScoreLoaded;
 
-	private boolean menuAnimating;
+	private boolean suppressResume;
 	private int pauseCounter;
 	/**
 	 * 0 parks the rows at 150, 1 slides them in, 3 holds them at rest, and 4, 6 and 7 slide them
@@ -112,20 +112,20 @@ public final class ChampionshipScreen {
 	 * Loads the loading image and the intro overlay. Any failure is swallowed and leaves those
 	 * fields null; the other images load later, during screen 0.
 	 */
-	public ChampionshipScreen(ChampionshipTrophy2013_360_640_TS midlet2) {
+	public ChampionshipScreen(ChampionshipTrophy2013_360_640_TS midlet) {
 		new Vector();
 		new Vector();
 		new Vector();
 		new Vector();
 		new Vector();
-		menuAnimating = false;
+		suppressResume = false;
 		pauseCounter = 0;
 		meterLeft = 150;
 		meterMiddle = 150;
 		meterRight = 150;
 		new StringItem("", "");
 		previewItem = new ImageItem("", null, 0,"");
-		midlet = midlet2;
+		this.midlet = midlet;
 		try {
 			imgLoad = Image.createImage("/intro/loading.png");
 			Image.createImage("/intro/m2w.png");
@@ -137,16 +137,16 @@ public final class ChampionshipScreen {
 	}
 
 	/**
-	 * With flag false, draws the grass, the stadium and the intro overlay. With flag true, draws
-	 * the cup centred (anchor 3 = HCENTER | VCENTER) between a black top bar and a black bottom
+	 * Draws the grass and the stadium, then the intro overlay, or with withCup the cup centred
+	 * (anchor 3 = HCENTER | VCENTER) between a black top bar and a black bottom
 	 * bar, with yellow lines on the top bar. Anchor 20 is TOP | LEFT.
 	 */
-	public static void drawBackground(Graphics graphics, boolean flag) {
+	public static void drawBackground(Graphics graphics, boolean withCup) {
 		DirectUtils.getDirectGraphics(graphics);
 		graphics.drawImage(grassImage, 0, 240, 20);
 		graphics.drawImage(stadiumImage, 0, 0, 20);
 		graphics.setClip(0, 0, 360, 640);
-		if(!flag) {
+		if(!withCup) {
 			graphics.drawImage(introtext, 0, 0, 20);
 			return;
 		}
@@ -272,16 +272,16 @@ public final class ChampionshipScreen {
 			if(meterMiddle >= 150)
 				meterMiddle = 150;
 			// After the rows are fully out, state 1 slides the next screen's rows in. CONTINUE on
-			// the pause menu resumes play at this point. menuAnimating blocks that once, when the
+			// the pause menu resumes play at this point. suppressResume blocks that once, when the
 			// pause menu was reached through Back from the match type menu.
 			if(meterRight >= 150) {
 				meterRight = 150;
 				transitionState = 1;
-				if(subState == 0 && screenState == 3 && !menuAnimating) {
+				if(subState == 0 && screenState == 3 && !suppressResume) {
 					GameScreen.screen = "Gameplay";
 					MainCanvas.nextState = 1;
 				}
-				menuAnimating = false;
+				suppressResume = false;
 			}
 		} else if(transitionState == 7) {
 			meterLeft += 50;
@@ -516,7 +516,7 @@ public final class ChampionshipScreen {
 					wrappedLineOffsets = MainCanvas.menuTexts[2].computeLineOffsets(currentText,320);
 				}
 				
-				graphics.setFont(fontBlack);
+				graphics.setFont(largeBold);
 				graphics.setColor(0, 0, 255);
 				BitmapFont.drawText(graphics,"INSTRUCTIONS", 180,25,20,BitmapFont.blueImage);
 				graphics.setClip(0, 0, 360, 640);
@@ -548,7 +548,7 @@ public final class ChampionshipScreen {
 				graphics.setColor(0, 0, 0);
 				graphics.fillRect(110, 125, 140, 30);
 				
-				graphics.setFont(fontBlack);
+				graphics.setFont(largeBold);
 				graphics.setColor(0, 0, 255);
 				BitmapFont.drawText(graphics,"CONTROLS", 180,133,20,BitmapFont.blueImage);
 
@@ -566,9 +566,9 @@ public final class ChampionshipScreen {
 					// Bars up to volume / 10 are lit: volume 70 lights bars 1 to 7. Bar n is 5n px
 					// tall and stands on y 100.
 					if(counter <= volume / 10) {
-						graphics.setColor(255, (int) 255, 255);
+						graphics.setColor(255, 255, 255);
 						graphics.fillRect(45 + counter * 12, 100 - counter * 5, 10, counter * 5);
-						graphics.setColor((int) 0, 255, (int) 0);
+						graphics.setColor(0, 255, 0);
 						graphics.fillRect(46 + counter * 12, 101 - counter * 5, 10, counter * 5);
 						graphics.setColor(0, 0, 0);
 						graphics.drawRect(45 + counter * 12, 100 - counter * 5, 10, counter * 5);
@@ -602,7 +602,7 @@ public final class ChampionshipScreen {
 				graphics.setColor(0, 0, 0);
 				HighScores.drawTable(graphics);
 				graphics.setFont(MainCanvas.headingFont);
-				graphics.setFont(fontBlack);
+				graphics.setFont(largeBold);
 				graphics.setColor(0, 0, 255);
 				BitmapFont.drawText(graphics, "TOP SCORE", 180,25,20,BitmapFont.blueImage);
 				graphics.setColor(0, 0, 255);
@@ -637,7 +637,7 @@ public final class ChampionshipScreen {
 				}
 				if(!globalScoreLoaded)
 				{					
-					graphics.setFont(fontBlack);
+					graphics.setFont(largeBold);
 					graphics.setColor(0, 0, 255);
 					BitmapFont.drawText(graphics, "GLOBAL SCORECARD", 180,25,20,BitmapFont.blueImage);
 					BitmapFont.drawText(graphics, "BACK", 320, 610, 20,BitmapFont.blueImage);
@@ -661,7 +661,7 @@ public final class ChampionshipScreen {
 					wrappedLineOffsets = MainCanvas.menuTexts[2].computeLineOffsets(currentText,320);
 				}
 				
-				graphics.setFont(fontBlack);
+				graphics.setFont(largeBold);
 				graphics.setColor(0, 0, 255);
 				BitmapFont.drawText(graphics, "ABOUT PIXELFORGE", 180,25,20,BitmapFont.blueImage);
 				BitmapFont.drawText(graphics, "BACK",320,610,20,BitmapFont.blueImage);
@@ -726,7 +726,7 @@ public final class ChampionshipScreen {
 				drawTransition(graphics);
 				if(transitionState == 3)
 				{
-					drawMenuItems(graphics, strings2, menuSelect, false);
+					drawMenuItems(graphics, pauseItems, menuSelect, false);
 					graphics.drawImage(uparrow, 270, 470, 17);
 					if(upPressed)
 						graphics.drawImage(uparrowSel, 270, 470, 17);
@@ -763,7 +763,7 @@ public final class ChampionshipScreen {
 			graphics.drawString("GAMERS ALL ROUND THE GLOBE.", 180, 140, 17);
 			graphics.drawString("(THIS FEATURE WILL DEPEND ON CARRIER ", 180, 170, 17);
 			graphics.drawString("NETWORKS AND HANDSET COMPATIBILITY.)", 180, 200, 17);
-			graphics.setFont(fontBlack);
+			graphics.setFont(largeBold);
 			graphics.setColor(0, 0, 255);
 			graphics.drawString("NO", 355, 635, Graphics.BOTTOM | Graphics.RIGHT);
 			graphics.drawString("YES", 5, 635, Graphics.BOTTOM | Graphics.LEFT);
@@ -773,7 +773,7 @@ public final class ChampionshipScreen {
 			drawBackground(graphics, false);
 			drawTransition(graphics);
 			if(transitionState == 3) {
-				drawMenuItems(graphics, menuResults, menuSelect, false);
+				drawMenuItems(graphics, matchTypeItems, menuSelect, false);
 				graphics.setClip(0, 0, 360, 640);
 				graphics.drawImage(MainCanvas.arrowLeftImage, 2, 639, 36);
 				graphics.drawImage(uparrow, 270, 470, 17);
@@ -816,7 +816,7 @@ public final class ChampionshipScreen {
 			drawTransition(graphics);
 			if(transitionState == 3)
 			{
-				drawMenuItems(graphics, soa, menuSelect, false);
+				drawMenuItems(graphics, oversItems, menuSelect, false);
 				graphics.setClip(0, 0, 360, 640);
 				graphics.drawImage(MainCanvas.arrowLeftImage, 2, 639, 36);
 				graphics.drawImage(uparrow, 270, 470, 17);
@@ -836,7 +836,7 @@ public final class ChampionshipScreen {
 			drawBackground(graphics, false);
 			drawTransition(graphics);
 			if(transitionState == 3) {
-				drawMenuItems(graphics, bowlingSide, menuSelect, false);
+				drawMenuItems(graphics, bowlingItems, menuSelect, false);
 				graphics.setClip(0, 0, 360, 640);
 				graphics.drawImage(MainCanvas.arrowLeftImage, 2, 639, 36);
 				graphics.drawImage(uparrow, 270, 470, 17);
@@ -965,7 +965,7 @@ public final class ChampionshipScreen {
 						}
 						
 						// Back from match type goes to the main menu, or to the pause menu while a
-						// career is on. There menuAnimating stops the slide-in from resuming play.
+						// career is on. There suppressResume stops the slide-in from resuming play.
 						if(screenState== 8) {
 							menuSelect = 0;
 							subState = 0;
@@ -978,7 +978,7 @@ public final class ChampionshipScreen {
 								subState = 0;
 								menuSelect = 0;
 								MainCanvas.nextState = 0;
-								menuAnimating = true;
+								suppressResume = true;
 							}
 						}
 					}
@@ -1037,8 +1037,8 @@ public final class ChampionshipScreen {
 					GameScreen.match.strikerIndex = 0;
 					GameScreen.match.wicketStreak = 0;
 					GameScreen.match.deliveryActive = false;
-					// The loop runs over 11 slots for the per-batsman arrays. overBalls takes only
-					// the first 6 and the fall-of-wicket arrays the first 10, so those arrays must
+					// The loop runs over 11 slots for the per-batsman arrays. ballOutcomes takes only
+					// the first 6 and the per-over arrays the first 10, so those arrays must
 					// have at least those lengths. -1 and -10 are the reset markers.
 					for(int counter = 0; counter < 11; counter++) {
 						if(counter < 6)
@@ -1079,7 +1079,7 @@ public final class ChampionshipScreen {
 					}
 					
 					// The menu index is stored as the match type: 0 quick match, 1 practice, 2
-					// championship, in menuResults order.
+					// championship, in matchTypeItems order.
 					MatchSettings.matchType = (byte)menuSelect;
 					// Practice has no overs or team step, so the engine screen is set to gameplay
 					// right away.
@@ -1103,7 +1103,7 @@ public final class ChampionshipScreen {
 				}
 				MatchSettings.bowlingType = 0;
 				transitionState = 7;
-				// playerTeam must be set before the opponent draw. Quick match redraws from all 12
+				// homeTeam must be set before the opponent draw. Quick match redraws from all 12
 				// teams until awayTeam differs from it.
 				GameScreen.homeTeam = menuSelect;
 				// pick an opponent different from the chosen team
@@ -1113,15 +1113,15 @@ public final class ChampionshipScreen {
 				}
 				// Championship opponents come only from indices 1, 3, 5 and 11. If the player
 				// chose one of them, the draw repeats until another is picked.
-				int ai[] = {
+				int opponents[] = {
 					1, 3, 5, 11
 				};
 				do {
-					int index3 = Math.abs(GameScreen.random.nextInt() % 4);
-					if(ai[index3] == GameScreen.homeTeam) {
+					int pick = Math.abs(GameScreen.random.nextInt() % 4);
+					if(opponents[pick] == GameScreen.homeTeam) {
 						continue;
 					}
-					GameScreen.awayTeam = ai[index3];
+					GameScreen.awayTeam = opponents[pick];
 					break;
 				} while(true);
 				return;
@@ -1129,7 +1129,7 @@ public final class ChampionshipScreen {
 				MatchSettings.bowlingType = 0;
 				screenState = 9;
 				transitionState = 6;
-				// oversLimit follows soa order: 3, 5 or 10.
+				// overs follows oversItems order: 3, 5 or 10.
 				if(menuSelect == 0)
 				{
 					MatchSettings.overs = 3;
@@ -1253,21 +1253,21 @@ public final class ChampionshipScreen {
 				}
 			} else {
 				if(screenState == 3 && subState == 0) {
-					if(menuSelect < strings2.length - 1)
+					if(menuSelect < pauseItems.length - 1)
 						menuSelect++;
 					else
 						menuSelect = 0;
 				}
 			}
 			if(screenState == 8 ) {
-				if(menuSelect < menuResults.length - 1)
+				if(menuSelect < matchTypeItems.length - 1)
 					menuSelect++;
 				else
 					menuSelect = 0;
 			}
 			
 			if(screenState == 11 ) {
-				if(menuSelect < bowlingSide.length - 1)
+				if(menuSelect < bowlingItems.length - 1)
 					menuSelect++;
 				else
 					menuSelect = 0;
@@ -1281,7 +1281,7 @@ public final class ChampionshipScreen {
 			}
 			
 			if(screenState == 10) {
-				if(menuSelect < soa.length - 1)
+				if(menuSelect < oversItems.length - 1)
 					menuSelect++;
 				else
 					menuSelect = 0;
@@ -1313,21 +1313,21 @@ public final class ChampionshipScreen {
 						if(menuSelect > 0)
 							menuSelect--;
 						else
-							menuSelect = strings2.length - 1;
+							menuSelect = pauseItems.length - 1;
 					}
 				}
 				if(screenState== 8) {
 					if(menuSelect > 0)
 						menuSelect--;
 					else
-						menuSelect = menuResults.length - 1;
+						menuSelect = matchTypeItems.length - 1;
 				}
 				
 				if(screenState== 11) {
 					if(menuSelect > 0)
 						menuSelect--;
 					else
-						menuSelect = bowlingSide.length - 1;
+						menuSelect = bowlingItems.length - 1;
 				}
 				
 				if(screenState == 9) {
@@ -1341,7 +1341,7 @@ public final class ChampionshipScreen {
 					if(menuSelect > 0)
 						menuSelect--;
 					else
-						menuSelect = soa.length - 1;
+						menuSelect = oversItems.length - 1;
 				}
 			
             break;
@@ -1473,20 +1473,20 @@ public final class ChampionshipScreen {
 				MatchSettings.bowlingType = 0;
 				transitionState = 7;
 				GameScreen.homeTeam = menuSelect;
-				// Same opponent draw as the key path. playerTeam is set just before it.
+				// Same opponent draw as the key path. homeTeam is set just before it.
 				if(MatchSettings.matchType == 0) {
 					while((GameScreen.awayTeam = Math.abs(GameScreen.random.nextInt() % 12)) == GameScreen.homeTeam);
 				}
 				else {
-				int ai[] = {
+				int opponents[] = {
 					1, 3, 5, 11
 				};
 				do {
-					int index3 = Math.abs(GameScreen.random.nextInt() % 4);
-					if(ai[index3] == GameScreen.homeTeam) {
+					int pick = Math.abs(GameScreen.random.nextInt() % 4);
+					if(opponents[pick] == GameScreen.homeTeam) {
 						continue;
 					}
-					GameScreen.awayTeam = ai[index3];
+					GameScreen.awayTeam = opponents[pick];
 					break;
 				} while(true);
 				}
@@ -1578,21 +1578,21 @@ public final class ChampionshipScreen {
 						if(menuSelect > 0)
 							menuSelect--;
 						else
-							menuSelect = strings2.length - 1;
+							menuSelect = pauseItems.length - 1;
 					}
 				}
 				if(screenState== 8) {
 					if(menuSelect > 0)
 						menuSelect--;
 					else
-						menuSelect = menuResults.length - 1;
+						menuSelect = matchTypeItems.length - 1;
 				}
 				
 				if(screenState== 11) {
 					if(menuSelect > 0)
 						menuSelect--;
 					else
-						menuSelect = bowlingSide.length - 1;
+						menuSelect = bowlingItems.length - 1;
 				}
 				
 				if(screenState == 9) {
@@ -1606,7 +1606,7 @@ public final class ChampionshipScreen {
 					if(menuSelect > 0)
 						menuSelect--;
 					else
-						menuSelect = soa.length - 1;
+						menuSelect = oversItems.length - 1;
 				}
 			// Only touches set the arrow highlight. It stays on until resetInputFlags() clears it.
 			upPressed = true;	
@@ -1634,21 +1634,21 @@ public final class ChampionshipScreen {
 				}
 			} else {
 				if(screenState == 3 && subState == 0) {
-					if(menuSelect < strings2.length - 1)
+					if(menuSelect < pauseItems.length - 1)
 						menuSelect++;
 					else
 						menuSelect = 0;
 				}
 			}
 			if(screenState == 8 ) {
-				if(menuSelect < menuResults.length - 1)
+				if(menuSelect < matchTypeItems.length - 1)
 					menuSelect++;
 				else
 					menuSelect = 0;
 			}
 			
 			if(screenState == 11 ) {
-				if(menuSelect < bowlingSide.length - 1)
+				if(menuSelect < bowlingItems.length - 1)
 					menuSelect++;
 				else
 					menuSelect = 0;
@@ -1662,7 +1662,7 @@ public final class ChampionshipScreen {
 			}
 			
 			if(screenState == 10) {
-				if(menuSelect < soa.length - 1)
+				if(menuSelect < oversItems.length - 1)
 					menuSelect++;
 				else
 					menuSelect = 0;
@@ -1725,7 +1725,7 @@ public final class ChampionshipScreen {
 								subState = 0;
 								menuSelect = 0;
 								MainCanvas.nextState = 0;
-								menuAnimating = true;
+								suppressResume = true;
 							}
 						}
 					}
@@ -1779,11 +1779,11 @@ public final class ChampionshipScreen {
 	
 	/**
 	 * Shows three rows: the previous item at y 501, the selected item at y 545 and the next item
-	 * at y 587, wrapping at both ends. With flag true it also rewrites entries 0 and 3 of the
-	 * passed array from careerState and soundOn, so only menuItems may be passed with flag true.
+	 * at y 587, wrapping at both ends. With isMainMenu it also rewrites entries 0 and 3 of the
+	 * passed array from careerState and soundOn, so only menuItems may be passed with it.
 	 */
-	private void drawMenuItems(Graphics graphics, String[] strings, int index, boolean flag) {
-		if(flag)
+	private void drawMenuItems(Graphics graphics, String[] strings, int index, boolean isMainMenu) {
+		if(isMainMenu)
 		{
 		if(MainCanvas.careerState == 0)
 			strings[0] = "START";
@@ -1796,7 +1796,7 @@ public final class ChampionshipScreen {
 		for(int i = 0; i < strings.length; i++) {
 
 		   if(strings.length >= 5) {
-				if(flag)
+				if(isMainMenu)
 				{
 				if(MainCanvas.soundOn)
 					strings[3] = "SOUND ON";
@@ -1806,38 +1806,38 @@ public final class ChampionshipScreen {
 
 				// For index 0 of 8 items, the row above shows item 7 and the row below shows item
 				// 1.
-				int ae = index - 1;
-				int ae2 = index + 1;
+				int above = index - 1;
+				int below = index + 1;
 				if(index == 0)
-					ae = strings.length - 1;
+					above = strings.length - 1;
 
 				if(index == strings.length - 1)
-					ae2 = 0;
+					below = 0;
 
 				if(i == index) {
-					graphics.setColor(0, (int) 0, 255);
+					graphics.setColor(0, 0, 255);
 					graphics.setFont(smallBold);
 					BitmapFont.drawText(graphics, strings[i], 274, 545, 20,BitmapFont.blueImage);
 				} else {
-					BitmapFont.drawText(graphics, strings[ae], 274, 501, 20,BitmapFont.yellowImage);
-					BitmapFont.drawText(graphics, strings[ae2], 274, 587, 20,BitmapFont.yellowImage);
+					BitmapFont.drawText(graphics, strings[above], 274, 501, 20,BitmapFont.yellowImage);
+					BitmapFont.drawText(graphics, strings[below], 274, 587, 20,BitmapFont.yellowImage);
 				}
 			} else {
-				int ae = index - 1;
-				int ae2 = index + 1;
+				int above = index - 1;
+				int below = index + 1;
 				if(index == 0)
-					ae = strings.length - 1;
+					above = strings.length - 1;
 
 				if(index == strings.length - 1)
-					ae2 = 0;
+					below = 0;
 
 				if(i == index) {
-					graphics.setColor(0, (int) 0, 255);
+					graphics.setColor(0, 0, 255);
 					graphics.setFont(smallBold);
 					BitmapFont.drawText(graphics, strings[index], 274, 545, 20,BitmapFont.blueImage);
 				} else {
-					BitmapFont.drawText(graphics, strings[ae], 274, 501, 20,BitmapFont.yellowImage);
-					BitmapFont.drawText(graphics, strings[ae2], 274, 587, 20,BitmapFont.yellowImage);
+					BitmapFont.drawText(graphics, strings[above], 274, 501, 20,BitmapFont.yellowImage);
+					BitmapFont.drawText(graphics, strings[below], 274, 587, 20,BitmapFont.yellowImage);
 				}
 			}
 		}
@@ -1846,7 +1846,7 @@ public final class ChampionshipScreen {
 	// splits the text into lines at '^' and wherever a line would get too wide
 	private static Vector wrapText(String theString, int width) {
 		// Breaks lines at '^' and whenever the line plus the next word reaches 230 px in
-		// headerFont, so headerFont must be set before this runs. A '^' right after another '^'
+		// textFont, so textFont must be set before this runs. A '^' right after another '^'
 		// adds an empty line.
 		Vector vector = new Vector(0);
 		int length = theString.length();
