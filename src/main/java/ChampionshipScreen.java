@@ -333,7 +333,7 @@ public final class ChampionshipScreen {
 	 * per call, so loading advances only while frames are painted.
 	 */
 	public final void paint(Graphics graphics) {
-		MainCanvas.frameRate = 60;
+		MainCanvas.frameDelay = 60;
 		frameCounter++;
 		switch(screenState) {
 		case 0: 

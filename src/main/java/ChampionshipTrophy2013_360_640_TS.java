@@ -1,7 +1,7 @@
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
-public class ChampionshipTrophy2013_360_640_TS extends javax.microedition.midlet.MIDlet {
+public class ChampionshipTrophy2013_360_640_TS extends MIDlet {
 
     public static Display display;
     static MainCanvas mainCanvas;

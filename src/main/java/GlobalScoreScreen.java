@@ -30,9 +30,9 @@ class GlobalScoreScreen extends Form implements Runnable, CommandListener{
     HttpConnection connection;
     Alert errorAlert;
     
-    GlobalScoreScreen(ChampionshipTrophy2013_360_640_TS  m){
+    GlobalScoreScreen(ChampionshipTrophy2013_360_640_TS  midlet){
         super("Global Scorecard");
-        this.midlet     = m;
+        this.midlet     = midlet;
         
         errorAlert = new Alert("Global Scorecard");
         errorAlert.setString("Please enter mandatory fields marked with '*'.");
@@ -141,7 +141,7 @@ class GlobalScoreScreen extends Form implements Runnable, CommandListener{
                     "\n");
             // Spaces in the nick become underscores before encoding, so the name never carries
             // "%20". The score is a plain int and needs no encoding.
-            String str       =  "http://www.scoreboard.example/hof/submitscore.asp?game=ChampionshipTrophy2013"
+            String url       =  "http://www.scoreboard.example/hof/submitscore.asp?game=ChampionshipTrophy2013"
             
                               + "&name="+ encodeParam(midlet.nick.replace(' ','_'))
 
@@ -152,9 +152,9 @@ class GlobalScoreScreen extends Form implements Runnable, CommandListener{
                               + "&email="                    + encodeParam(midlet.email)
                               + "&country="              + encodeParam(midlet.country);
                               
-            connection  = (HttpConnection)Connector.open(str);
+            connection  = (HttpConnection)Connector.open(url);
             
-            System.out.println("Connection accepted "+ str);
+            System.out.println("Connection accepted "+ url);
             
             // Querying the length moves the HttpConnection out of setup, so the request is sent
             // and the response headers are read. The body is never read. A status other than OK

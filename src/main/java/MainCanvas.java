@@ -34,7 +34,7 @@ public final class MainCanvas extends Canvas implements Runnable {
 	/**
 	 * Delay between frames in milliseconds.
 	 */
-	static int frameRate = 60;
+	static int frameDelay = 60;
 	static BitmapText[] menuTexts;
 	static Image arrowLeftImage;
 	static Image lockImage;
@@ -104,7 +104,7 @@ public final class MainCanvas extends Canvas implements Runnable {
 			repaint();
 			serviceRepaints();
 			try {
-				Thread.sleep(frameRate);
+				Thread.sleep(frameDelay);
 			} catch(InterruptedException e) {
 			}
 		}

@@ -12,15 +12,15 @@ final class NameEntryForm implements CommandListener {
   private final HighScores owner;
 
   /**
-   * Command type 1 is SCREEN and 2 is BACK; the name field accepts any text up to 30 characters.
+   * The name field accepts any text up to 30 characters.
    */
   public NameEntryForm(HighScores owner) {
     this.owner = owner;
-    this.okCommand = new Command("OK", 1, 1);
-    this.cancelCommand = new Command("Cancel", 2, 1);
+    this.okCommand = new Command("OK", Command.SCREEN, 1);
+    this.cancelCommand = new Command("Cancel", Command.BACK, 1);
     ChampionshipScreen.transitionState = 1;
     this.form = new Form("Details");
-    this.nameField = new TextField("Name:", "", 30, 0);
+    this.nameField = new TextField("Name:", "", 30, TextField.ANY);
     ChampionshipTrophy2013_360_640_TS.display.setCurrent(this.form);
     this.form.append(this.nameField);
     this.form.addCommand(this.okCommand);

@@ -84,7 +84,7 @@ final class Emulator {
 
     /** Lets the frame thread run for about the given number of frames. */
     static void frames(int count) throws InterruptedException {
-        Thread.sleep(count * (MainCanvas.frameRate + 15L));
+        Thread.sleep(count * (MainCanvas.frameDelay + 15L));
     }
 
     /** From the main menu: START, QUICK MATCH, 3 OVERS, the first team, then fire past the intro. */

@@ -76,7 +76,7 @@ public class GlobalScoreTest {
         Emulator.key(-6);
     }
 
-    /** Job 12: nick and country are required; a valid submit reaches the server and returns to the menu. */
+    /** Nick and country are required; a valid submit reaches the server and returns to the menu. */
     @Test
     public void submitNeedsNickAndCountryThenSendsTheScore() throws Exception {
         int port = startServer();
@@ -95,7 +95,7 @@ public class GlobalScoreTest {
         }
     }
 
-    /** Job 11: two submitted runs are listed best first; with no server the error shows and Back returns. */
+    /** Two submitted runs are listed best first; with no server the error shows and Back returns. */
     @Test
     public void globalScoreListsSubmittedScoresBestFirstOrTheConnectionError() throws Exception {
         startServer();

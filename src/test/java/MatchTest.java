@@ -7,7 +7,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * The match jobs, played from the main menu through the setup menus as a player would: quick
+ * The match modes, played from the main menu through the setup menus as a player would: quick
  * match, practice, championship, batting and the pause menu, and late strokes that once stopped
  * play. Each test starts where the last one left the game: on the main menu, or in play with the
  * run still on. Balls come at full speed and fly slowly enough to press within a timing band.
@@ -66,10 +66,10 @@ public class MatchTest {
 
     /** Waits for the next ball to leave the bowler's hand, or for play to stop. */
     private static boolean nextBall() throws Exception {
-        MainCanvas.frameRate = 1;
+        MainCanvas.frameDelay = 1;
         Emulator.waitFor("the run-up", () -> !playing()
                 || match().bowlerCall.equals("BOWLER") && match().introFrame >= 30);
-        MainCanvas.frameRate = 20;
+        MainCanvas.frameDelay = 20;
         Emulator.waitFor("the ball", () -> !playing() || ballInFlight() && match().lineHint != -1);
         return playing();
     }
@@ -78,7 +78,7 @@ public class MatchTest {
     private static void stroke(int band, Runnable input) throws Exception {
         Emulator.waitFor("band " + band, () -> !ballInFlight() || match().lineHint >= band);
         input.run();
-        MainCanvas.frameRate = 1;
+        MainCanvas.frameDelay = 1;
         // The new ball's run-up shows once the last ball's runs and wickets are counted.
         Emulator.waitFor("the ball's end", () -> !playing()
                 || match().bowlerCall.equals("BOWLER") && match().introFrame > -50);
@@ -134,7 +134,7 @@ public class MatchTest {
         assertTrue(GameScreen.homeTeam == 0 && GameScreen.awayTeam != 0);
         // Balls left alone are dots; each over ends on the scorecard, and fire plays on.
         for (int over = 1; over <= 10; over++) {
-            MainCanvas.frameRate = 1;
+            MainCanvas.frameDelay = 1;
             Emulator.waitFor("the scorecard", () -> "Scorecard".equals(GameScreen.screen));
             assertEquals(over, match().oversBowled);
             assertEquals(0, match().balls);
@@ -144,7 +144,7 @@ public class MatchTest {
             }
         }
         assertEquals(0, match().runs);
-        MainCanvas.frameRate = 60;
+        MainCanvas.frameDelay = 60;
         // The right soft key shows the run progression graph, the left one the MANHATTAN page,
         // each with its grey title on the screen.
         Emulator.key(-7);
@@ -355,18 +355,18 @@ public class MatchTest {
         pick(10, 0);
         pick(9, 0);
         throughIntro();
-        MainCanvas.frameRate = 1;
+        MainCanvas.frameDelay = 1;
         Emulator.waitFor("a ball bowled", () -> match().balls == 1);
-        MainCanvas.frameRate = 60;
+        MainCanvas.frameDelay = 60;
         // CONTINUE: play goes on from the same ball.
         Emulator.key(-6);
         assertEquals(0, MainCanvas.nextState);
         pick(3, 0);
         Emulator.waitFor("play", () -> MainCanvas.nextState == 1 && playing());
         assertTrue(!MainCanvas.paused && match().balls == 1);
-        MainCanvas.frameRate = 1;
+        MainCanvas.frameDelay = 1;
         Emulator.waitFor("the next ball", () -> match().balls == 2);
-        MainCanvas.frameRate = 60;
+        MainCanvas.frameDelay = 60;
         // MAIN MENU: the menu, and START there goes back to the same match.
         Emulator.key(-6);
         pick(3, 2);

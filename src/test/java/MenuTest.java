@@ -150,7 +150,7 @@ public class MenuTest {
     }
 
     @Test
-    public void t9_exitAsksAndYesDestroysTheMidlet() throws Exception {
+    public void t5_exitAsksAndYesDestroysTheMidlet() throws Exception {
         Emulator.toMainMenu();
         MIDlet midlet = MIDletBridge.getCurrentMIDlet();
         assertTrue(midlet instanceof ChampionshipTrophy2013_360_640_TS);
