@@ -638,7 +638,7 @@ public final class GameScreen
                         {
                             g1.setColor(0, 255, 0);
                             // Match type 1 marks the aim point as a 10 x 4 green ellipse.
-                            g1.fillArc(match.leftStump, match.aimOffset, 10, 4, 0, 360);
+                            g1.fillArc(match.aimX, match.aimY, 10, 4, 0, 360);
                         }
                         // Each call string selects one option index inside a group. umpireCall
                         // uses group 0; bowlerCall uses groups 1 and 2. Strings are matched
@@ -3126,16 +3126,16 @@ public final class GameScreen
         case 54: // '6'
             // Order matters here. inputCode copies lineHint before lineHint is cleared, and
             // applyOffSideShot reads inputCode. A stroke is accepted only while lineHint is
-            // set and inputPressed is true. Both are cleared, so one press gives at most one
+            // set and strokeAllowed is true. Both are cleared, so one press gives at most one
             // stroke.
             if(!inMenu && loaded)
             {
                 inputCode = match.lineHint;
-                if(match.lineHint != -1 && match.inputPressed)
+                if(match.lineHint != -1 && match.strokeAllowed)
                 {
                     setShotType(match.offSideStroke);
                     match.lineHint = -1;
-                    match.inputPressed = false;
+                    match.strokeAllowed = false;
                     applyOffSideShot(match.delivery);
                     return;
                 }
@@ -3147,11 +3147,11 @@ public final class GameScreen
             if(!inMenu && loaded)
             {
                 inputCode = match.lineHint;
-                if(match.lineHint != -1 && match.inputPressed)
+                if(match.lineHint != -1 && match.strokeAllowed)
                 {
                     setShotType(match.legSideStroke);
                     match.lineHint = -1;
-                    match.inputPressed = false;
+                    match.strokeAllowed = false;
                     applyLegSideShot(match.delivery);
                     return;
                 }
@@ -3164,11 +3164,11 @@ public final class GameScreen
             if(inMenu || !loaded)
                 break;
             inputCode = match.lineHint;
-            if(match.lineHint != -1 && match.inputPressed)
+            if(match.lineHint != -1 && match.strokeAllowed)
             {
                 setShotType(match.leaveStroke);
                 match.lineHint = -1;
-                match.inputPressed = false;
+                match.strokeAllowed = false;
                 applyLeaveShot(match.delivery);
                 return;
             }
@@ -3179,11 +3179,11 @@ public final class GameScreen
             if(inMenu || !loaded)
                 break;
             inputCode = match.lineHint;
-            if(match.lineHint != -1 && match.inputPressed)
+            if(match.lineHint != -1 && match.strokeAllowed)
             {
                 setShotType(match.straightStroke);
                 match.lineHint = -1;
-                match.inputPressed = false;
+                match.strokeAllowed = false;
                 applyStraightShot(match.delivery);
                 return;
             }
@@ -3247,11 +3247,11 @@ public final class GameScreen
             if(!inMenu && loaded)
             {
                 inputCode = match.lineHint;
-                if(match.lineHint != -1 && match.inputPressed)
+                if(match.lineHint != -1 && match.strokeAllowed)
                 {
                     setShotType(match.legSideStroke);
                     match.lineHint = -1;
-                    match.inputPressed = false;
+                    match.strokeAllowed = false;
                     applyLegSideShot(match.delivery);
                     return;
                 }
@@ -3263,11 +3263,11 @@ public final class GameScreen
             if(!inMenu && loaded)
             {
                 inputCode = match.lineHint;
-                if(match.lineHint != -1 && match.inputPressed)
+                if(match.lineHint != -1 && match.strokeAllowed)
                 {
                     setShotType(match.offSideStroke);
                     match.lineHint = -1;
-                    match.inputPressed = false;
+                    match.strokeAllowed = false;
                     applyOffSideShot(match.delivery);
                     return;
                 }
@@ -3279,11 +3279,11 @@ public final class GameScreen
             if(MatchSettings.matchType == 1)
                 return;
             inputCode = match.lineHint;
-            if(match.lineHint != -1 && match.inputPressed)
+            if(match.lineHint != -1 && match.strokeAllowed)
             {
                 setShotType(match.straightStroke);
                 match.lineHint = -1;
-                match.inputPressed = false;
+                match.strokeAllowed = false;
                 applyStraightShot(match.delivery);
                 return;
             }
@@ -3294,11 +3294,11 @@ public final class GameScreen
             if(inMenu || !loaded)
                 return;
             inputCode = match.lineHint;
-            if(match.lineHint != -1 && match.inputPressed)
+            if(match.lineHint != -1 && match.strokeAllowed)
             {
                 setShotType(match.leaveStroke);
                 match.lineHint = -1;
-                match.inputPressed = false;
+                match.strokeAllowed = false;
                 applyLeaveShot(match.delivery);
                 return;
             }

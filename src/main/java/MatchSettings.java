@@ -9,7 +9,7 @@ public class MatchSettings
 {
 	/* Delivery Animation Global vars */
 	Projectile ball;
-	static Match SS;
+	static Match controller;
 	public   byte                   legSideStroke;
 	public   byte                   offSideStroke;
 	public   byte                   straightStroke;
@@ -32,7 +32,7 @@ public class MatchSettings
 	 */
 	byte      phase=-1;
 	boolean   introDone;
-	boolean   inputPressed;
+	boolean   strokeAllowed;
 	Random    random;
 	Image     bowlerImage;
 	Image     batterImage;
@@ -61,7 +61,7 @@ public class MatchSettings
 	/**
 	 * Speed multiplier for the shadow steps, reset to 1 each delivery.
 	 */
-	byte SP=1;
+	byte speedFactor=1;
 	byte bounceVAL;
 	int       ballX=-50,ballY=-50; // Don't draw the ball initially
 	byte      bounceStep=1;          // The step in the bounce progression
@@ -71,7 +71,7 @@ public class MatchSettings
 	/**
 	 * Shadow height saved in stroke phase 1, then advanced by the animators after the shot.
 	 */
-	int       opA=0;
+	int       savedShadowY=0;
 	boolean   shadowYSaved=false;
 	boolean   showIntro=true;
 
@@ -116,27 +116,28 @@ public class MatchSettings
 	 */
 	byte      strokePhase=0;
 	/**
-	 * Column starts of the pitch frames in bowlerStrip. The difference between neighbours is a
+	 * Column starts of the bowler frames in bowlerStrip. The difference between neighbours is a
 	 * frame's width.
 	 */
-	short xPitch[]={0,9,17,28,44,54,64,75,84,95};
-	byte pitchX;
+	short bowlerFrameX[]={0,9,17,28,44,54,64,75,84,95};
+	byte bowlerFrame;
 	int onStumpX=64;
 	int onStumpY=40;
-	public int leftStump=-100;
-	public int aimOffset;
+	public int aimX=-100;
+	public int aimY;
 	public static int randomTarget;
 	public static int aimMarker=-10;
 	// Delivery types for each over
 	byte    threeOverTypes[]={4,5,0};
 	/**
-	 * Delivery-type codes per over, picked by overs (3 uses threeOverTypes, 5 fiveOverTypes, other tenOverTypes).
+	 * Delivery-type codes per over, picked by overs (3 uses threeOverTypes, 5 fiveOverTypes, other
+	 * tenOverTypes).
 	 * The banner names the codes 0 FAST, 1 MEDIUM, 2 OFFSPIN, 3 LEGSPIN, 4 INSWING and 5 OUTSWING.
 	 */
 	byte    fiveOverTypes[]={4,5,1,2,0};
 	byte    tenOverTypes[]={4,5,1,2,3,2,1,4,5,0};
 
-public static void attach(Match match){SS = match;}
+public static void attach(Match match){controller = match;}
 /**
  * bowlerCall picks the animator by name in drawDelivery and must be non-null before paintAll.
  * random is created here and must exist before intro frame 1.
@@ -147,18 +148,17 @@ public void setBowlingStyle(String name){
 }
 
 /****************************************************************************
- * The point of drawing the pitch is to show the strip that the ball is
- * heading toward.
+ * Runs the delivery animators, then draws the bowler's frame over them.
  ****************************************************************************/
 protected void paintAll(Graphics g)
 {
 	// fr counts up before the animators run, so after a reset to 0 the first animated frame sees
 	// fr=1. fr is a byte and wraps after 127.
 	fr++;
-	// Intro and ball movement update first, so drawPitch uses this frame's pitchX and ball
+	// Intro and ball movement update first, so drawBowler uses this frame's bowlerFrame and ball
 	// position.
 	drawDelivery(g);
-	drawPitch(g);
+	drawBowler(g);
 }
 
 // Push the results of the delivery to the score array, run count and ball
@@ -196,8 +196,9 @@ protected void recordRun(int run)
 		nonStrikerIndex=temp; 
 	}
 	if (run==10){
-		// The next batter goes one position past the higher of strikerIndex and nonStrikerIndex, e.g. strikerIndex=0, nonStrikerIndex=1 out
-		// gives strikerIndex=2. The not-out batter keeps nonStrikerIndex.
+		// The next batter goes one position past the higher of strikerIndex and nonStrikerIndex,
+		// e.g. strikerIndex=0, nonStrikerIndex=1 out gives strikerIndex=2. The not-out batter keeps
+		// nonStrikerIndex.
 		if (strikerIndex>nonStrikerIndex)
 			// Batter Inc
 			strikerIndex+=1;
@@ -335,15 +336,15 @@ protected void setDeliveryStyle(final byte fieldInfo,final byte stroke)
 }
 
 
-protected void drawPitch(Graphics g)
+protected void drawBowler(Graphics g)
 {
 	DirectUtils.getDirectGraphics(g);
 
-	// Clip to one pitch frame. The width is xPitch[pitchX+1]-xPitch[pitchX] and the strip is
-	// shifted left by xPitch[pitchX], so pitchX=1 shows columns 9..16 (8 px) at onStumpX. pitchX
-	// must stay 0..8 because xPitch has 10 entries.
-	g.setClip(onStumpX,onStumpY, (xPitch[pitchX+1]- xPitch[pitchX]) ,32);
-	g.drawImage(bowlerStrip,onStumpX- xPitch[pitchX],onStumpY,Graphics.TOP|Graphics.LEFT);
+	// Clip to one bowler frame. The width is bowlerFrameX[bowlerFrame+1]-bowlerFrameX[bowlerFrame]
+	// and the strip is shifted left by bowlerFrameX[bowlerFrame], so bowlerFrame=1 shows columns
+	// 9..16 (8 px) at onStumpX. bowlerFrame must stay 0..8 because bowlerFrameX has 10 entries.
+	g.setClip(onStumpX,onStumpY, (bowlerFrameX[bowlerFrame+1]- bowlerFrameX[bowlerFrame]) ,32);
+	g.drawImage(bowlerStrip,onStumpX- bowlerFrameX[bowlerFrame],onStumpY,Graphics.TOP|Graphics.LEFT);
 	g.setClip(0,0,128,160);
 
 	g.setColor(125,115,49);
@@ -436,40 +437,40 @@ protected void updateIntro(Graphics g)
 			{
 				aimMarker=-10;
 				// The remainder keeps the sign of nextInt(), so abs gives 0..9. Values 0..4 aim at
-				// offset 82 and 5..9 at 95. leftStump is 72 for 0, 1, 5, 6 and 65 for the rest.
+				// offset 82 and 5..9 at 95. aimX is 72 for 0, 1, 5, 6 and 65 for the rest.
 				randomTarget=Math.abs(random.nextInt()%10);
 				if (randomTarget<=4)
-					aimOffset=82;
+					aimY=82;
 				if (randomTarget>4)
-					aimOffset=95;
+					aimY=95;
 				if (randomTarget==0 || randomTarget==1)
-					leftStump=72;
+					aimX=72;
 				else if (randomTarget==2 || randomTarget==3 || randomTarget==4)
-					leftStump=65;
+					aimX=65;
 				else if (randomTarget==6 || randomTarget==5)
-					leftStump=72;
+					aimX=72;
 				else if (randomTarget==8 || randomTarget==7 || randomTarget==9 )
-					leftStump=65;
+					aimX=65;
 			}
 			else
 			{
 				aimMarker=-10;
-				// Delivery types 0, 4 and 5 draw from 0..10. Values 9 and 10 put leftStump at -65.
+				// Delivery types 0, 4 and 5 draw from 0..10. Values 9 and 10 put aimX at -65.
 				randomTarget=Math.abs(random.nextInt()%11);
 				if (randomTarget<=4)
-					aimOffset=82;
+					aimY=82;
 				if (randomTarget>4)
-					aimOffset=95;
+					aimY=95;
 				if (randomTarget==0 || randomTarget==1)
-					leftStump=72;
+					aimX=72;
 				else if (randomTarget==2 || randomTarget==3 || randomTarget==4)
-					leftStump=65;
+					aimX=65;
 				else if (randomTarget==6 || randomTarget==5)
-					leftStump=72;
+					aimX=72;
 				else if (randomTarget==8 || randomTarget==7)
-					leftStump=65;
+					aimX=65;
 				else
-					leftStump=-65;
+					aimX=-65;
 			}
 
 			// Without a banner, jump straight to the bowler stretch at frame 38.
@@ -521,38 +522,38 @@ protected void updateIntro(Graphics g)
 
 		if (introFrame==38)
 		{
-			pitchX=1;
+			bowlerFrame=1;
 			onStumpX=63;
 			onStumpY=40;					
 		}
 		if (introFrame==39)
 		{
-			pitchX=1;
+			bowlerFrame=1;
 			onStumpX=63;
 			onStumpY=37;					
 		}
 		if (introFrame==40)
 		{
-			pitchX=1;
+			bowlerFrame=1;
 			onStumpX=63;
 			onStumpY=35;
 		}
 		//reach forward
 		if (introFrame==46)
 		{
-			pitchX=1;
+			bowlerFrame=1;
 			onStumpX=63;
 			onStumpY=37;
 		}
 		if (introFrame==47)
 		{
-			pitchX=1;
+			bowlerFrame=1;
 			onStumpX=63;
 			onStumpY=36;
 		}
 		if (introFrame==48)
 		{
-			pitchX=2;
+			bowlerFrame=2;
 			onStumpX=63;
 			onStumpY=40;			
 		}
@@ -562,17 +563,17 @@ protected void updateIntro(Graphics g)
 		if (introFrame==50)
 		{
 			// Frame 50 passes the current bowlingType to the controller as choice 1.
-			SS.applyEvent((byte)1,bowlingType);
-			pitchX=3;
+			controller.applyEvent((byte)1,bowlingType);
+			bowlerFrame=3;
 			onStumpX=60;
 			onStumpY=41;
 		}
 
 		if (introFrame==53)
 		{
-			// -100 is the same value leftStump starts with.
-			leftStump=-100;
-			pitchX=4;
+			// -100 is the same value aimX starts with.
+			aimX=-100;
+			bowlerFrame=4;
 			onStumpX=63;
 			onStumpY=40;
 		}
@@ -584,7 +585,7 @@ protected void updateIntro(Graphics g)
 		break;
 		//__________________________________________________
 	case 1:
-		pitchX=4;
+		bowlerFrame=4;
 		onStumpX=63;
 		onStumpY=40;
 		aimMarker=-10;
@@ -616,11 +617,11 @@ protected void drawBall(Graphics g,int flagAN)
 
 
 		// shadowYSaved was set by the previous draw in stroke phase 1. Here bowY goes back to the
-		// height saved in opA, overriding whatever the animator set this frame.
+		// height saved in savedShadowY, overriding whatever the animator set this frame.
 		if (shadowYSaved)
 		{
 			shadowYSaved=false;
-			bowY=opA;
+			bowY=savedShadowY;
 
 		}
 		// pitch colour under the ball, grass elsewhere
@@ -638,7 +639,7 @@ protected void drawBall(Graphics g,int flagAN)
 			shadowYSaved=true;
 			bowY=bowY;
 			// Save the shadow height so the next draw restores it.
-			opA=bowY;
+			savedShadowY=bowY;
 			g.fillArc(bowX-1,bowY, 5,3,0,360);
 		}
 
@@ -649,7 +650,7 @@ protected void drawBall(Graphics g,int flagAN)
 		if (shadowYSaved)
 		{
 			shadowYSaved=false;
-			bowY=opA;
+			bowY=savedShadowY;
 
 		}
 
@@ -688,8 +689,8 @@ protected void drawBall(Graphics g,int flagAN)
 				bowY+=4;
 			}
 			// Save the adjusted shadow height. The next draw restores it, and the animators'
-			// opA+=n steps continue from it.
-			opA=bowY;
+			// savedShadowY+=n steps continue from it.
+			savedShadowY=bowY;
 			g.fillArc(bowX-1,bowY, 3,2,0,360);
 		}
 		g.setClip(0,0,128,160);
@@ -840,7 +841,7 @@ protected void animateSix(Graphics g)
 		if (fr>15)
 		{
 			bounceStep=0;
-			SS.applyEvent((byte)0,(byte)0);
+			controller.applyEvent((byte)0,(byte)0);
 			finished=true;
 			recordRun(6);
 		}
@@ -1051,7 +1052,7 @@ protected void animateFour(Graphics g)
 		if (fr>10)
 		{
 			bounceStep=0;
-			SS.applyEvent((byte)0,(byte)0);
+			controller.applyEvent((byte)0,(byte)0);
 			recordRun(4);
 			finished=true;
 		}
@@ -1179,16 +1180,16 @@ protected void animateThree()
 				bowX=-100;
 
 				if ( (shotid==7) && (ballY < 173) && (introFrame >=10) )
-					SS.applyEvent((byte)0,(byte)4);
+					controller.applyEvent((byte)0,(byte)4);
 
 				if ( (shotid==5) && (ballY < 173) && (introFrame >=10))
-					SS.applyEvent((byte)0,(byte)4);
+					controller.applyEvent((byte)0,(byte)4);
 
 
 				if (ballY < 153 )
 				{
 					if ((shotid==6) && (introFrame>=10 ))
-						SS.applyEvent((byte)0,(byte)4);
+						controller.applyEvent((byte)0,(byte)4);
 
 
 					ballBounceFlag=true;
@@ -1663,7 +1664,7 @@ protected void animateOut(Graphics g)
 		// fr is 1 only on the first animated frame after startDelivery reset it, so the choice and
 		// wicketStreak++ run once per OUT.
 		if (fr==1)
-			SS.applyEvent((byte)0,(byte)3);
+			controller.applyEvent((byte)0,(byte)3);
 		if (matchType!=1 && fr==1)
 			wicketStreak++;
 
@@ -1679,7 +1680,7 @@ protected void animateOut(Graphics g)
 			// Three wickets in a row wrap wicketStreak back to 0.
 			if (wicketStreak==3)
 				wicketStreak=0;
-			SS.applyEvent((byte)0,(byte)0);
+			controller.applyEvent((byte)0,(byte)0);
 			finished=true;
 			// recordRun(10) adds no runs, so fallOfWickets gets the total at the fall of this wicket.
 			// The guard keeps wickets within its 11 entries.
@@ -1758,7 +1759,7 @@ protected void animateMedium()
 			{    // Simple sideways decrement
 
 				if (shotid==4 ||  shotid==3)
-					ballX-=  1*SP;
+					ballX-=  1*speedFactor;
 
 
 				if (bowY>=200)
@@ -1793,26 +1794,26 @@ protected void animateMedium()
 
 
 			bowX=ballX;
-			// Before the bounce the shadow starts 20 px below the ball and closes 3*SP px per
-			// frame. With SP=1 and a still ball, fr=6 leaves a gap of 2, which is under 4, so the
+			// Before the bounce the shadow starts 20 px below the ball and closes 3*speedFactor px per
+			// frame. With speedFactor=1 and a still ball, fr=6 leaves a gap of 2, which is under 4, so the
 			// bounce is triggered.
 			if (strokePhase==0)
-				bowY=ballY+20-fr*3*SP;
+				bowY=ballY+20-fr*3*speedFactor;
 			else
 			{
-				opA+=  5;
-				bowY=opA;
+				savedShadowY+=  5;
+				bowY=savedShadowY;
 			}
 		}
 		else
-			bowY=opA;
+			bowY=savedShadowY;
 
 
 		// The request repeats on every frame that bowY stays above 195.
 		if (shotid==3 && bowY>195)
 		{
-			SS.shotKind=1;
-			SS.applyEvent((byte)2,(byte)4);
+			controller.shotKind=1;
+			controller.applyEvent((byte)2,(byte)4);
 		}
 
 
@@ -1894,11 +1895,11 @@ protected void animateMedium()
 			else if (strokePhase==3)
 			{
 				if (shotid==8 || shotid==9)
-					ballX-=  3*SP;
+					ballX-=  3*speedFactor;
 
 				//pull shot
 				if (shotid==6)
-					ballX-=  1*SP;
+					ballX-=  1*speedFactor;
 
 				if (bowY>=200)
 				{
@@ -1933,15 +1934,15 @@ protected void animateMedium()
 
 
 			if (strokePhase==0)
-				bowY=ballY+22-fr*3*SP;
+				bowY=ballY+22-fr*3*speedFactor;
 			else
 			{
-				opA+=  5;
-				bowY=opA;
+				savedShadowY+=  5;
+				bowY=savedShadowY;
 			}
 		}
 		else
-			bowY=opA;
+			bowY=savedShadowY;
 
 		ay = Math.abs(bowY-ballY);
 		if (strokePhase==1)
@@ -1981,8 +1982,8 @@ protected void animateMedium()
 			{
 				dismissalType=1;
 				// 52 is the shotid of the OUT banner case in animateOut.
-				SS.shotKind=52;
-				SS.applyEvent((byte)2,(byte)5);
+				controller.shotKind=52;
+				controller.applyEvent((byte)2,(byte)5);
 			}
 		}
 		break;
@@ -2062,15 +2063,15 @@ protected void animateOffspin()
 			bowX=ballX;
 			// The shadow closes 2 px per frame: fr=9 leaves it at ballY+2.
 			if (strokePhase==0)
-				bowY=ballY+20-(fr<<1)*SP;
+				bowY=ballY+20-(fr<<1)*speedFactor;
 			else
 			{
-				opA+=  3;
-				bowY=opA;
+				savedShadowY+=  3;
+				bowY=savedShadowY;
 			}
 		}
 		else
-			bowY=opA;
+			bowY=savedShadowY;
 
 		int ay = Math.abs(bowY-ballY);
 		if (strokePhase==1)
@@ -2106,8 +2107,8 @@ protected void animateOffspin()
 
 		if (shotid==4 && bowY>195)
 		{
-			SS.shotKind=1;
-			SS.applyEvent((byte)2,(byte)4);
+			controller.shotKind=1;
+			controller.applyEvent((byte)2,(byte)4);
 		}
 
 
@@ -2175,15 +2176,15 @@ protected void animateOffspin()
 			}
 			bowX=ballX;
 			if (strokePhase==0)
-				bowY=ballY+20-(fr+fr>>1)*SP;
+				bowY=ballY+20-(fr+fr>>1)*speedFactor;
 			else
 			{
-				opA+=  3;
-				bowY=opA;
+				savedShadowY+=  3;
+				bowY=savedShadowY;
 			}
 		}
 		else
-			bowY=opA;
+			bowY=savedShadowY;
 
 		ay = Math.abs(bowY-ballY);
 		if (strokePhase==1)
@@ -2223,8 +2224,8 @@ protected void animateOffspin()
 			if (outFlag)
 			{
 				dismissalType=1;
-				SS.shotKind=52;
-				SS.applyEvent((byte)2,(byte)5);
+				controller.shotKind=52;
+				controller.applyEvent((byte)2,(byte)5);
 			}
 		}
 		//end anim here
@@ -2306,15 +2307,15 @@ protected void animateFast()
 			// The shadow closes by fr*7+fr/4. With a still ball, fr=2 leaves it at ballY+6 and
 			// fr=3 at ballY-1, so the bounce comes at about fr=3.
 			if (strokePhase==0)
-				bowY=ballY+20-(fr*7+(fr/4))*SP;
+				bowY=ballY+20-(fr*7+(fr/4))*speedFactor;
 			else
 			{
-				opA+=  4;
-				bowY=opA;
+				savedShadowY+=  4;
+				bowY=savedShadowY;
 			}
 		}
 		else
-			bowY=opA;
+			bowY=savedShadowY;
 
 		int ay = Math.abs(bowY-ballY);
 		if (strokePhase==1)
@@ -2361,8 +2362,8 @@ protected void animateFast()
 		// The request repeats on every frame that bowY stays above 120.
 		if (shotid==3 && bowY>120)
 		{
-			SS.shotKind=1;
-			SS.applyEvent((byte)2,(byte)4);
+			controller.shotKind=1;
+			controller.applyEvent((byte)2,(byte)4);
 		}
 
 
@@ -2423,8 +2424,8 @@ protected void animateFast()
 
 		if (bowY>111 && shotid==8)
 		{
-			SS.shotKind=1;
-			SS.applyEvent((byte)2,(byte)4);
+			controller.shotKind=1;
+			controller.applyEvent((byte)2,(byte)4);
 		}
 
 		if ((fr%3)==0)
@@ -2452,15 +2453,15 @@ protected void animateFast()
 			bowX=ballX;
 			// The shadow closes 4 px per frame: fr=5 brings it level with the ball.
 			if (strokePhase==0)
-				bowY=ballY+20-fr*4*SP;
+				bowY=ballY+20-fr*4*speedFactor;
 			else
 			{
-				opA+=  4;
-				bowY=opA;
+				savedShadowY+=  4;
+				bowY=savedShadowY;
 			}
 		}
 		else
-			bowY=opA;
+			bowY=savedShadowY;
 
 		ay = Math.abs(bowY-ballY);
 		if (strokePhase==1)
@@ -2529,8 +2530,8 @@ protected void animateFast()
 			{
 				ballY=-80;
 				dismissalType=1;
-				SS.shotKind=52;
-				SS.applyEvent((byte)2,(byte)5);
+				controller.shotKind=52;
+				controller.applyEvent((byte)2,(byte)5);
 			}
 
 		}
@@ -2571,7 +2572,7 @@ protected void animateFast()
 		bowX=ballX;
 		// The shadow closes 1 px per frame. This branch has no bounce test, so it runs until ballY
 		// passes 138.
-		bowY=ballY+20-fr*1*SP;
+		bowY=ballY+20-fr*1*speedFactor;
 
 
 		if (ballY>138 )
@@ -2653,15 +2654,15 @@ protected void animateInswing()
 			bowX=ballX;
 
 			if (strokePhase==0)
-				bowY=ballY+20-(fr*7+(fr/4))*SP;
+				bowY=ballY+20-(fr*7+(fr/4))*speedFactor;
 			else
 			{
-				opA+=  4;
-				bowY=opA;
+				savedShadowY+=  4;
+				bowY=savedShadowY;
 			}
 		}
 		else
-			bowY=opA;
+			bowY=savedShadowY;
 
 		int ay = Math.abs(bowY-ballY);
 		if (strokePhase==1)
@@ -2703,8 +2704,8 @@ protected void animateInswing()
 
 		if (shotid==3 && bowY>120)
 		{
-			SS.shotKind=1;
-			SS.applyEvent((byte)2,(byte)4);
+			controller.shotKind=1;
+			controller.applyEvent((byte)2,(byte)4);
 		}
 
 
@@ -2765,8 +2766,8 @@ protected void animateInswing()
 
 		if (bowY>111 && shotid==8)
 		{
-			SS.shotKind=1;
-			SS.applyEvent((byte)2,(byte)4);
+			controller.shotKind=1;
+			controller.applyEvent((byte)2,(byte)4);
 		}
 
 
@@ -2794,15 +2795,15 @@ protected void animateInswing()
 			}
 			bowX=ballX;
 			if (strokePhase==0)
-				bowY=ballY+20-fr*4*SP;
+				bowY=ballY+20-fr*4*speedFactor;
 			else
 			{
-				opA+=  4;
-				bowY=opA;
+				savedShadowY+=  4;
+				bowY=savedShadowY;
 			}
 		}
 		else
-			bowY=opA;
+			bowY=savedShadowY;
 
 		ay = Math.abs(bowY-ballY);
 		if (strokePhase==1)
@@ -2869,8 +2870,8 @@ protected void animateInswing()
 			{
 				ballY=-80;
 				dismissalType=1;
-				SS.shotKind=52;
-				SS.applyEvent((byte)2,(byte)5);
+				controller.shotKind=52;
+				controller.applyEvent((byte)2,(byte)5);
 			}
 
 		}
@@ -2917,15 +2918,15 @@ protected void animateInswing()
 			ballX-=fr+3;
 		}
 		bowX=ballX;
-		bowY=ballY+20-fr*1*SP;
+		bowY=ballY+20-fr*1*speedFactor;
 
 		if (ballY>138 )
 		{
 			if (outFlag)
 			{
 				dismissalType=1;
-				SS.shotKind=52;
-				SS.applyEvent((byte)2,(byte)5);
+				controller.shotKind=52;
+				controller.applyEvent((byte)2,(byte)5);
 			}
 			ballY=-60;
 			finished=true;
@@ -3004,15 +3005,15 @@ protected void animateOutswing()
 			bowX=ballX;
 
 			if (strokePhase==0)
-				bowY=ballY+20-(fr*7+(fr/4))*SP;
+				bowY=ballY+20-(fr*7+(fr/4))*speedFactor;
 			else
 			{
-				opA+=  4;
-				bowY=opA;
+				savedShadowY+=  4;
+				bowY=savedShadowY;
 			}
 		}
 		else
-			bowY=opA;
+			bowY=savedShadowY;
 
 		int ay = Math.abs(bowY-ballY);
 		if (strokePhase==1)
@@ -3054,8 +3055,8 @@ protected void animateOutswing()
 
 		if (shotid==3 && bowY>120)
 		{
-			SS.shotKind=1;
-			SS.applyEvent((byte)2,(byte)4);
+			controller.shotKind=1;
+			controller.applyEvent((byte)2,(byte)4);
 		}
 
 
@@ -3116,8 +3117,8 @@ protected void animateOutswing()
 
 		if (bowY>111 && shotid==8)
 		{
-			SS.shotKind=1;
-			SS.applyEvent((byte)2,(byte)4);
+			controller.shotKind=1;
+			controller.applyEvent((byte)2,(byte)4);
 		}
 
 
@@ -3145,15 +3146,15 @@ protected void animateOutswing()
 			}
 			bowX=ballX;
 			if (strokePhase==0)
-				bowY=ballY+20-fr*4*SP;
+				bowY=ballY+20-fr*4*speedFactor;
 			else
 			{
-				opA+=  4;
-				bowY=opA;
+				savedShadowY+=  4;
+				bowY=savedShadowY;
 			}
 		}
 		else
-			bowY=opA;
+			bowY=savedShadowY;
 
 		ay = Math.abs(bowY-ballY);
 		if (strokePhase==1)
@@ -3220,8 +3221,8 @@ protected void animateOutswing()
 			{
 				ballY=-80;
 				dismissalType=1;
-				SS.shotKind=52;
-				SS.applyEvent((byte)2,(byte)5);
+				controller.shotKind=52;
+				controller.applyEvent((byte)2,(byte)5);
 			}
 
 		}
@@ -3264,7 +3265,7 @@ protected void animateOutswing()
 			ballX+=(fr-8)*2;
 		}
 		bowX=ballX;
-		bowY=ballY+20-fr*1*SP;
+		bowY=ballY+20-fr*1*speedFactor;
 
 		if (ballY>138 )
 		{
@@ -3322,7 +3323,7 @@ protected void  startDelivery(final byte group,final byte item,final byte RN)
 
 	lineHint=-1;
 	// 0 = INTRO, 1 = delivery, 2 = shot
-	inputPressed=true;
+	strokeAllowed=true;
 	inAir=true;
 
 	ballSize=1;
@@ -3340,7 +3341,7 @@ protected void  startDelivery(final byte group,final byte item,final byte RN)
 		{
 		case 0:
 			aimMarker=-10;
-			pitchX=0;
+			bowlerFrame=0;
 			introDone=false;
 			finished=false;  // Animation is running
 			// -50 gives the banner 50 frames before frame 0.
@@ -3365,13 +3366,13 @@ protected void  startDelivery(final byte group,final byte item,final byte RN)
 		// Delivery of the ball
 
 	case 1:
-		// Each delivery restarts fr, strokePhase and SP, then builds a new Projectile from the
+		// Each delivery restarts fr, strokePhase and speedFactor, then builds a new Projectile from the
 		// current ball position.
 		shotid=RN;
 		finished=false;
 		fr=0;
 		strokePhase=0;
-		SP=1;
+		speedFactor=1;
 		setDeliveryStyle(item,RN);
 		switch (item)
 		{
@@ -3596,7 +3597,7 @@ protected void  startDelivery(final byte group,final byte item,final byte RN)
 		finished=false;
 		fr=0;
 		strokePhase=0;
-		SP=1;
+		speedFactor=1;
 		// Shots start with bounceStep 2, the largest shadow cell (dd 0, 12 px).
 		bounceStep=2;
 

@@ -99,7 +99,7 @@ public class SoundTest {
             if ("Scorecard".equals(GameScreen.screen)) {
                 Emulator.key(-5);
             }
-            if ((match.lineHint == 4 || match.lineHint == 5) && match.inputPressed
+            if ((match.lineHint == 4 || match.lineHint == 5) && match.strokeAllowed
                     && "012569".indexOf('0' + match.delivery) >= 0) {
                 int ball = match.oversBowled * 6 + match.balls;
                 int before = starts.get();
