@@ -858,11 +858,11 @@ public final class GameScreen
 
                         // Wickets 1 to 5 go on y 482 and 6 to 10 on y 514, 50 px apart from x 110.
                         // fallOfWickets[n] is the total when wicket n + 1 fell.
-                        for(int j8 = 0; j8 < match.wickets; j8++)
-                            if(j8 <= 4)
-                                BitmapFont.drawText(g1, (new StringBuffer()).append("").append(match.fallOfWickets[j8]).append("/").append(j8 + 1).toString(), 60 + (j8 + 1) * 50, 482, 0, BitmapFont.blueImage);
+                        for(int wicket = 0; wicket < match.wickets; wicket++)
+                            if(wicket <= 4)
+                                BitmapFont.drawText(g1, (new StringBuffer()).append("").append(match.fallOfWickets[wicket]).append("/").append(wicket + 1).toString(), 60 + (wicket + 1) * 50, 482, 0, BitmapFont.blueImage);
                             else
-                                BitmapFont.drawText(g1, (new StringBuffer()).append("").append(match.fallOfWickets[j8]).append("/").append(j8 + 1).toString(), 60 + (j8 - 5 + 1) * 50, 514, 0, BitmapFont.blueImage);
+                                BitmapFont.drawText(g1, (new StringBuffer()).append("").append(match.fallOfWickets[wicket]).append("/").append(wicket + 1).toString(), 60 + (wicket - 5 + 1) * 50, 514, 0, BitmapFont.blueImage);
 
                         g1.drawImage(match.pauseBarImage, 180, 640, 33);
                         if(Match.matchType == 0 || Match.matchType == 2)
@@ -873,26 +873,22 @@ public final class GameScreen
                             // margin is 14. A win is by 10 - wickets.
                             if(match.runs >= MatchSettings.target)
                             {
-                                int k8 = 10 - match.wickets;
-                                BitmapFont.drawText(g1, (new StringBuffer()).append(ChampionshipScreen.teamNames[homeTeam]).append(" WIN BY ").append(k8).append(" WICKETS ").toString(), 200, 545, 20, BitmapFont.yellowImage);
+                                BitmapFont.drawText(g1, (new StringBuffer()).append(ChampionshipScreen.teamNames[homeTeam]).append(" WIN BY ").append(10 - match.wickets).append(" WICKETS ").toString(), 200, 545, 20, BitmapFont.yellowImage);
                             } else
                             if(match.runs == MatchSettings.target - 1)
                                 BitmapFont.drawText(g1, "ITS A TIE", 200, 606, 20, BitmapFont.yellowImage);
                             else
                             if(match.oversBowled >= MatchSettings.overs || match.wickets == 10)
                             {
-                                int l8 = MatchSettings.target - match.runs - 1;
-                                BitmapFont.drawText(g1, (new StringBuffer()).append(ChampionshipScreen.teamNames[homeTeam]).append(" LOSE BY ").append(l8).append(" RUNS").toString(), 200, 545, 20, BitmapFont.yellowImage);
+                                BitmapFont.drawText(g1, (new StringBuffer()).append(ChampionshipScreen.teamNames[homeTeam]).append(" LOSE BY ").append(MatchSettings.target - match.runs - 1).append(" RUNS").toString(), 200, 545, 20, BitmapFont.yellowImage);
                             }
                             // While the innings is still open, this shows the runs still needed
                             // and the balls left. Balls left = (overs - 1 - overs done) x 6 + (6 -
                             // balls in this over). With 3 overs at 1.2, that is 6 + 4 = 10.
                             if(match.oversBowled < MatchSettings.overs && match.wickets != 10 && match.runs < MatchSettings.target)
                             {
-                                int i8 = MatchSettings.target - match.runs;
-                                BitmapFont.drawText(g1, (new StringBuffer()).append(ChampionshipScreen.teamNames[homeTeam]).append(" REQUIRE ").append(i8).append(" RUNS  ").toString(), 180, 545, 20, BitmapFont.yellowImage);
-                                int j9 = (MatchSettings.overs - 1 - match.oversBowled) * 6 + (6 - match.balls);
-                                BitmapFont.drawText(g1, (new StringBuffer()).append("TO WIN IN ").append(j9).append(" BALLS").toString(), 180, 577, 20, BitmapFont.yellowImage);
+                                BitmapFont.drawText(g1, (new StringBuffer()).append(ChampionshipScreen.teamNames[homeTeam]).append(" REQUIRE ").append(MatchSettings.target - match.runs).append(" RUNS  ").toString(), 180, 545, 20, BitmapFont.yellowImage);
+                                BitmapFont.drawText(g1, (new StringBuffer()).append("TO WIN IN ").append((MatchSettings.overs - 1 - match.oversBowled) * 6 + (6 - match.balls)).append(" BALLS").toString(), 180, 577, 20, BitmapFont.yellowImage);
                             }
                         }
                         g1.setColor(0, 0, 0);
@@ -1000,23 +996,19 @@ public final class GameScreen
                         {
                             if(match.runs >= MatchSettings.target)
                             {
-                                int k1 = 10 - match.wickets;
-                                BitmapFont.drawText(g1, (new StringBuffer()).append(ChampionshipScreen.teamNames[homeTeam]).append(" WIN BY ").append(k1).append(" WICKETS ").toString(), 200, 545, 20, BitmapFont.blueImage);
+                                BitmapFont.drawText(g1, (new StringBuffer()).append(ChampionshipScreen.teamNames[homeTeam]).append(" WIN BY ").append(10 - match.wickets).append(" WICKETS ").toString(), 200, 545, 20, BitmapFont.blueImage);
                             } else
                             if(match.runs == MatchSettings.target - 1)
                                 BitmapFont.drawText(g1, "ITS A TIE", 200, 606, 20, BitmapFont.blueImage);
                             else
                             if(match.oversBowled >= MatchSettings.overs || match.wickets == 10)
                             {
-                                int l1 = MatchSettings.target - match.runs - 1;
-                                BitmapFont.drawText(g1, (new StringBuffer()).append(ChampionshipScreen.teamNames[homeTeam]).append(" LOSE BY ").append(l1).append(" RUNS").toString(), 200, 545, 20, BitmapFont.blueImage);
+                                BitmapFont.drawText(g1, (new StringBuffer()).append(ChampionshipScreen.teamNames[homeTeam]).append(" LOSE BY ").append(MatchSettings.target - match.runs - 1).append(" RUNS").toString(), 200, 545, 20, BitmapFont.blueImage);
                             }
                             if(match.oversBowled < MatchSettings.overs && match.wickets != 10 && match.runs < MatchSettings.target)
                             {
-                                int i1 = MatchSettings.target - match.runs;
-                                BitmapFont.drawText(g1, (new StringBuffer()).append(ChampionshipScreen.teamNames[homeTeam]).append(" REQUIRE ").append(i1).append(" RUNS  ").toString(), 180, 545, 20, BitmapFont.yellowImage);
-                                int j1 = (MatchSettings.overs - 1 - match.oversBowled) * 6 + (6 - match.balls);
-                                BitmapFont.drawText(g1, (new StringBuffer()).append("TO WIN IN ").append(j1).append(" BALLS").toString(), 180, 577, 20, BitmapFont.yellowImage);
+                                BitmapFont.drawText(g1, (new StringBuffer()).append(ChampionshipScreen.teamNames[homeTeam]).append(" REQUIRE ").append(MatchSettings.target - match.runs).append(" RUNS  ").toString(), 180, 545, 20, BitmapFont.yellowImage);
+                                BitmapFont.drawText(g1, (new StringBuffer()).append("TO WIN IN ").append((MatchSettings.overs - 1 - match.oversBowled) * 6 + (6 - match.balls)).append(" BALLS").toString(), 180, 577, 20, BitmapFont.yellowImage);
                             }
                         }
                         return;
@@ -1036,20 +1028,20 @@ public final class GameScreen
                         if(chartPage == 0)
                         {
                             // Runs per grid step on the y axis: 20 below a target of 200, 40 below
-                            // 400, 60 up to 600. The target line divides by k / 20, so it expects
+                            // 400, 60 up to 600. The target line divides by runStep / 20, so it expects
                             // a target of at most 600. Target 70 over 3 overs draws from (50, 500)
                             // to (125, 430).
-                            int k = 0;
+                            int runStep = 0;
                             if(MatchSettings.target < 200)
-                                k = 20;
+                                runStep = 20;
                             else
                             if(MatchSettings.target < 400)
-                                k = 40;
+                                runStep = 40;
                             else
                             if(MatchSettings.target <= 600)
-                                k = 60;
+                                runStep = 60;
                             // Eleven labels on each axis: overs 0 to 10 every 24 px along the
-                            // bottom, and run values i x k up the left side.
+                            // bottom, and run values i x runStep up the left side.
                             for(int i1 = 0; i1 < 11; i1++)
                             {
                                 if(i1 <= 9)
@@ -1063,38 +1055,37 @@ public final class GameScreen
                                     BitmapFont.drawText(g1, (new StringBuffer()).append("").append(i1).toString(), 28 + 24 * (i1 + 1), 520, 0, BitmapFont.blueImage);
                                 else
                                     BitmapFont.drawText(g1, (new StringBuffer()).append("").append(i1).toString(), (10 + 24 * (i1 + 1)) - 4 + 18, 520, 0, BitmapFont.blueImage);
-                                BitmapFont.drawText(g1, (new StringBuffer()).append("").append(i1 * k).toString(), 15, (215 - 25 * (i1 + 1)) + 300, 0, BitmapFont.blueImage);
+                                BitmapFont.drawText(g1, (new StringBuffer()).append("").append(i1 * runStep).toString(), 15, (215 - 25 * (i1 + 1)) + 300, 0, BitmapFont.blueImage);
                             }
 
                             g1.setColor(255, 255, 255);
-                            g1.drawLine(50, 500, 50 + 25 * MatchSettings.overs, 500 - MatchSettings.target / (k / 20));
+                            g1.drawLine(50, 500, 50 + 25 * MatchSettings.overs, 500 - MatchSettings.target / (runStep / 20));
                             // The graph is drawn under (20, 290), so local (30, 210) is screen
                             // (50, 500), the chart origin.
                             g1.translate(20, 290);
                             g1.setColor(255, 0, 0);
-                            // l2 is the running height. Each finished over moves 20 px right and
+                            // graphY is the running height. Each finished over moves 20 px right and
                             // climbs by its runs. The over in progress climbs by the sum of its
                             // balls and moves 3 px per ball. An opening over of 8 runs draws from
                             // (30, 210) to (50, 202).
-                            int l2 = 210;
-                            for(int i3 = 0; i3 <= match.oversBowled; i3++)
+                            int graphY = 210;
+                            for(int over = 0; over <= match.oversBowled; over++)
                             {
-                                byte byte2 = match.runProgression[i3];
-                                if(i3 != match.oversBowled)
-                                    g1.drawLine(30 + i3 * 20, l2, 30 + 20 * (i3 + 1), l2 - byte2);
+                                if(over != match.oversBowled)
+                                    g1.drawLine(30 + over * 20, graphY, 30 + 20 * (over + 1), graphY - match.runProgression[over]);
                                 else
                                 {
-                                    int k4 = 0;
+                                    int runsInOver = 0;
                                     if(match.balls != 0)
                                     {
-                                        for(int i5 = 0; i5 < match.balls; i5++)
-                                            if(match.ballOutcomes[i5] <= 6 && match.ballOutcomes[i5] >= 0)
-                                                k4 += match.ballOutcomes[i5];
+                                        for(int ball = 0; ball < match.balls; ball++)
+                                            if(match.ballOutcomes[ball] <= 6 && match.ballOutcomes[ball] >= 0)
+                                                runsInOver += match.ballOutcomes[ball];
 
                                     }
-                                    g1.drawLine(30 + i3 * 20, l2, (30 + 3 * match.balls) + i3 * 20, l2 - k4);
+                                    g1.drawLine(30 + over * 20, graphY, (30 + 3 * match.balls) + over * 20, graphY - runsInOver);
                                 }
-                                l2 -= match.runProgression[i3];
+                                graphY -= match.runProgression[over];
                             }
 
                             g1.translate(-20, -290);
@@ -1127,38 +1118,38 @@ public final class GameScreen
                             // Bars are 3 px per run and 10 px wide, and each wicket adds a red dot
                             // 10 px higher. An over of 5 runs gives a bar from local y 195, 13 px
                             // tall.
-                            for(int k2 = 0; k2 <= match.oversBowled; k2++)
-                                if(k2 != match.oversBowled)
+                            for(int over = 0; over <= match.oversBowled; over++)
+                                if(over != match.oversBowled)
                                 {
                                     g1.setColor(255, 255, 255);
-                                    g1.fillRect(50 + 25 * k2 + 5, 210 - match.runProgression[k2] * 3, 10, match.runProgression[k2] * 3 - 2);
-                                    for(int k3 = 0; k3 < match.overWickets[k2]; k3++)
+                                    g1.fillRect(50 + 25 * over + 5, 210 - match.runProgression[over] * 3, 10, match.runProgression[over] * 3 - 2);
+                                    for(int k3 = 0; k3 < match.overWickets[over]; k3++)
                                     {
                                         g1.setColor(255, 0, 0);
-                                        g1.fillArc(50 + 25 * k2 + 8, (210 - match.runProgression[k2] * 3) - 10 * (k3 + 1), 5, 5, 0, 360);
+                                        g1.fillArc(50 + 25 * over + 8, (210 - match.runProgression[over] * 3) - 10 * (k3 + 1), 5, 5, 0, 360);
                                     }
 
                                 } else
                                 {
-                                    int l4 = 0;
-                                    int j5 = 0;
+                                    int runsInOver = 0;
+                                    int wicketsInOver = 0;
                                     if(match.balls != 0)
                                     {
-                                        for(int k5 = 0; k5 < match.balls; k5++)
+                                        for(int ball = 0; ball < match.balls; ball++)
                                         {
-                                            if(match.ballOutcomes[k5] <= 6 && match.ballOutcomes[k5] >= 0)
-                                                l4 += match.ballOutcomes[k5];
-                                            if(match.ballOutcomes[k5] == 10)
-                                                j5++;
+                                            if(match.ballOutcomes[ball] <= 6 && match.ballOutcomes[ball] >= 0)
+                                                runsInOver += match.ballOutcomes[ball];
+                                            if(match.ballOutcomes[ball] == 10)
+                                                wicketsInOver++;
                                         }
 
                                     }
                                     g1.setColor(255, 255, 255);
-                                    g1.fillRect(50 + 25 * k2 + 5, 210 - l4 * 3, 10, l4 * 3 - 2);
-                                    for(int j4 = 0; j4 < j5; j4++)
+                                    g1.fillRect(50 + 25 * over + 5, 210 - runsInOver * 3, 10, runsInOver * 3 - 2);
+                                    for(int j4 = 0; j4 < wicketsInOver; j4++)
                                     {
                                         g1.setColor(255, 0, 0);
-                                        g1.fillArc(50 + 25 * k2 + 8, (210 - l4 * 3) - 10 * (j4 + 1), 5, 5, 0, 360);
+                                        g1.fillArc(50 + 25 * over + 8, (210 - runsInOver * 3) - 10 * (j4 + 1), 5, 5, 0, 360);
                                     }
 
                                 }
