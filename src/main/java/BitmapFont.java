@@ -256,7 +256,7 @@ public final class BitmapFont {
       }
     }
 
-    return width += (text.length() - 1) * letterSpacing;
+    return width + (text.length() - 1) * letterSpacing;
   }
 
   /**
@@ -277,6 +277,6 @@ public final class BitmapFont {
       }
     }
 
-    return width += (text.length() - 1) * letterSpacing;
+    return width + (text.length() - 1) * letterSpacing;
   }
 }

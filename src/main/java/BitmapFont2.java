@@ -118,7 +118,7 @@ public final class BitmapFont2 {
 
 			} else if (s.charAt(counter) == '!') { // special characters
 				lastCharIndex = 62;
-				g.setClip(x, 2, glyphWidths[62], 13);
+				g.setClip(x, 2, glyphWidths[lastCharIndex], 13);
 				g.drawImage(f, x - glyphX[lastCharIndex], -40, Graphics.LEFT | Graphics.TOP);
 				x += glyphWidths[lastCharIndex] + letterSpacing;
 

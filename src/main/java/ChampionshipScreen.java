@@ -392,41 +392,41 @@ public final class ChampionshipScreen {
 			} else
 			if(loadStep == 45)
 			{
-				byte abyte0[] = {
+				byte menuChars[] = {
 					65, 66, 67, 68, 69, 70, 71, 72, 73, 74, 
 					75, 76, 77, 78, 79, 80, 81, 82, 83, 84, 
 					85, 86, 87, 88, 89, 90, 48, 49, 50, 51, 
 					52, 53, 54, 55, 56, 57
 				};
-				// Each entry is the previous one plus abyte2 at the same index (72 + 8 = 80, 80 +
-				// 7 = 87), so changing a width in abyte2 means shifting every later entry here.
-				int ai[] = {
+				// Each entry is the previous one plus menuWidths at the same index (72 + 8 = 80, 80 +
+				// 7 = 87), so changing a width in menuWidths means shifting every later entry here.
+				int menuSrcX[] = {
 					0 ,9 ,18 ,27 ,36, 45 ,54 ,63 ,72 ,80
 					,87 ,96 ,103 ,112 ,121 ,130 ,139 ,148 ,157 ,166
 					,174 ,183 ,192 ,201 ,210 ,220 ,229 ,238 ,246 ,255
 					,264 ,273 ,282 ,291 ,300 ,309                                                                 
 				};
-				byte abyte2[] = {9,9,9,9,9,9,9,9,8,7,9,7,9,9,9,9,9,9,9,8,9,9,9,9,10,9,9,8,9,9,9,9,9,9,9,9};
-				byte abyte3[] = {9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9};
-				int ai2[] = {
+				byte menuWidths[] = {9,9,9,9,9,9,9,9,8,7,9,7,9,9,9,9,9,9,9,8,9,9,9,9,10,9,9,8,9,9,9,9,9,9,9,9};
+				byte menuHeights[] = {9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9};
+				int bottomRowY[] = {
 					18,18,18,18,18,18,18,18,18,18,18,18,18,18,18,18,18,18,18,18,18,18,18,18,18,18,18,18,18,18,18,18,18,18,18,18
 				};
-				int ai3[] = {
+				int middleRowY[] = {
 					9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9,9
 				};
-				int ai4[] = {
+				int topRowY[] = {
 					0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0
 				};
 				// These three fonts share the glyph tables and differ only in the second argument
 				// and the last array. Each of the 36-entry arrays is indexed by the same position
-				// as abyte0.
-				MainCanvas.menuTexts[0] = new BitmapText("/menutext.png", (byte)9, abyte0, abyte2, abyte3, ai, ai3, (byte)62, (byte)0, 360, 640);
-				MainCanvas.menuTexts[1] = new BitmapText("/menutext.png", (byte)12, abyte0, abyte2, abyte3, ai, ai4, (byte)62, (byte)0, 360, 640);
-				MainCanvas.menuTexts[3] = new BitmapText("/menutext.png", (byte)12, abyte0, abyte2, abyte3, ai, ai2, (byte)62, (byte)0, 360, 640);
+				// as menuChars.
+				MainCanvas.menuTexts[0] = new BitmapText("/menutext.png", (byte)9, menuChars, menuWidths, menuHeights, menuSrcX, middleRowY, (byte)62, (byte)0, 360, 640);
+				MainCanvas.menuTexts[1] = new BitmapText("/menutext.png", (byte)12, menuChars, menuWidths, menuHeights, menuSrcX, topRowY, (byte)62, (byte)0, 360, 640);
+				MainCanvas.menuTexts[3] = new BitmapText("/menutext.png", (byte)12, menuChars, menuWidths, menuHeights, menuSrcX, bottomRowY, (byte)62, (byte)0, 360, 640);
 			} else
 			if(loadStep == 60)
 			{
-				byte abyte1[] = {
+				byte textChars[] = {
                         65, 66, 67, 68, 69, 70, 71, 72, 73, 74, 
                         75, 76, 77, 78, 79, 80, 81, 82, 83, 84, 
                         85, 86, 87, 88, 89, 90, 48, 49, 50, 51, 
@@ -435,30 +435,30 @@ public final class ChampionshipScreen {
                         45, 39, 46, -87, 64
                 };
 
-                // The arrays are one entry longer than abyte1. The loop fills only the first
-                // abyte1.length entries, so the extra slot stays zero.
-                byte abyte4[] = new byte[abyte1.length+1];
-                byte abyte5[] = new byte[abyte1.length+1];
-                int ai6[] = new int[abyte1.length+1];
-                int ai7[] = new int[abyte1.length+1];
+                // The arrays are one entry longer than textChars. The loop fills only the first
+                // textChars.length entries, so the extra slot stays zero.
+                byte textWidths[] = new byte[textChars.length+1];
+                byte textHeights[] = new byte[textChars.length+1];
+                int textSrcX[] = new int[textChars.length+1];
+                int textSrcY[] = new int[textChars.length+1];
 
-                for(int index = 0; index < abyte1.length; index++)
+                for(int index = 0; index < textChars.length; index++)
                 {
-                        abyte4[index] = 5;
-                        abyte5[index] = 7;
+                        textWidths[index] = 5;
+                        textHeights[index] = 7;
                         // Fixed 6 px pitch: entry 10 starts at 60.
-                        ai6[index] = index*6;
-                        ai7[index] = 0;
+                        textSrcX[index] = index*6;
+                        textSrcY[index] = 0;
                 }
                 // 0x35 and 0x36 are the last two of the 55 characters. They get a width of 9 and
                 // their own start positions, 317 and 325, instead of the pitched 318 and 324.
-                abyte4[0x35] = 9;
-                ai6[0x35] = 317;
-                abyte4[0x36] = 9;
-                ai6[0x36] = 325;
+                textWidths[0x35] = 9;
+                textSrcX[0x35] = 317;
+                textWidths[0x36] = 9;
+                textSrcX[0x36] = 325;
 				// Index 2 is the font the text pages use to prepare and wrap their text, so no
 				// page that calls prepareText may be shown before step 60 has run.
-				MainCanvas.menuTexts[2] = new BitmapText("/text.png", (byte)12, abyte1, abyte4, abyte5, ai6, ai7, (byte)36, (byte)1, 360, 640);
+				MainCanvas.menuTexts[2] = new BitmapText("/text.png", (byte)12, textChars, textWidths, textHeights, textSrcX, textSrcY, (byte)36, (byte)1, 360, 640);
        
 			}
 		} catch(Exception exception) {
@@ -1903,24 +1903,20 @@ public final class ChampionshipScreen {
         int[] colourMap = new int[image.getWidth()*image.getHeight()];
         image.getRGB(colourMap,0,image.getWidth(),0,0,image.getWidth(),image.getHeight());
 
-        int a = (image.getWidth()), b = (image.getHeight()), c = (newImageHeight), d = (newImageWidth);
-        int[] cm = (colourMap);
+        int srcWidth = image.getWidth(), srcHeight = image.getHeight();
 
-        int[] im = new int[d*c];
+        int[] scaled = new int[newImageWidth*newImageHeight];
 
-        for(int y=0; y<c; y++){
+        for(int y=0; y<newImageHeight; y++){
             // Nearest-neighbour sampling: scaling a 300 x 60 image to 200 x 40 makes target row 39
             // read source row 58 (39 * 60 / 40) and target column 199 read source column 298.
-            int sy=y*b/c;
-            for(int x=0; x<d; x++){
-                im[d*y+x]=cm[a*sy+x*a/d];
+            int sy=y*srcHeight/newImageHeight;
+            for(int x=0; x<newImageWidth; x++){
+                scaled[newImageWidth*y+x]=colourMap[srcWidth*sy+x*srcWidth/newImageWidth];
             }
         }
 
-        cm = im;
-
         // processAlpha is true, so transparent source pixels stay transparent.
-        Image i = Image.createRGBImage(im, newImageWidth, newImageHeight, true);
-        return i;
+        return Image.createRGBImage(scaled, newImageWidth, newImageHeight, true);
     }
 }
