@@ -1844,55 +1844,55 @@ public final class ChampionshipScreen {
 	}
 
 	// splits the text into lines at '^' and wherever a line would get too wide
-	private static Vector wrapText(String theString, int width) {
+	private static Vector wrapText(String text, int width) {
 		// Breaks lines at '^' and whenever the line plus the next word reaches 230 px in
 		// textFont, so textFont must be set before this runs. A '^' right after another '^'
 		// adds an empty line.
-		Vector vector = new Vector(0);
-		int length = theString.length();
+		Vector lines = new Vector(0);
+		int length = text.length();
 		int pos = 0;
-		StringBuffer stringbuffer = new StringBuffer();
-		StringBuffer stringbuffer1 = new StringBuffer();
+		StringBuffer line = new StringBuffer();
+		StringBuffer word = new StringBuffer();
 		do {
 			if(pos >= length)
 				break;
-			char c = theString.charAt(pos);
+			char c = text.charAt(pos);
 			pos++;
 			// Only the finished line is pushed. A word not yet ended by a space stays pending and
 			// starts the next line, so '^' should follow a space.
 			if(c == '^') {
-				vector.addElement(stringbuffer.toString());
-				stringbuffer.delete(0, stringbuffer.length());
+				lines.addElement(line.toString());
+				line.delete(0, line.length());
 			} else
 				if(c == ' ') {
 					// The word keeps its trailing space, so the width test includes the gap.
-					stringbuffer1.append(c);
-					if(MainCanvas.textFont.stringWidth(stringbuffer.toString() + stringbuffer1.toString()) < 230) {
-						stringbuffer.append(stringbuffer1);
-						stringbuffer1.delete(0, stringbuffer1.length());
+					word.append(c);
+					if(MainCanvas.textFont.stringWidth(line.toString() + word.toString()) < 230) {
+						line.append(word);
+						word.delete(0, word.length());
 					} else {
-						vector.addElement(stringbuffer.toString());
-						stringbuffer.delete(0, stringbuffer.length());
-						stringbuffer.append(stringbuffer1);
-						stringbuffer1.delete(0, stringbuffer1.length());
+						lines.addElement(line.toString());
+						line.delete(0, line.length());
+						line.append(word);
+						word.delete(0, word.length());
 					}
 				} else {
-					stringbuffer1.append(c);
+					word.append(c);
 				}
 		} while(true);
 		// Flushes the last line, and the last pending word as its own line if it does not fit.
-		if(MainCanvas.textFont.stringWidth(stringbuffer.toString() + stringbuffer1.toString()) < 230) {
-			if(stringbuffer1.charAt(0) == '^')
-				stringbuffer1.deleteCharAt(0);
-			stringbuffer.append(stringbuffer1);
-			vector.addElement(stringbuffer.toString());
+		if(MainCanvas.textFont.stringWidth(line.toString() + word.toString()) < 230) {
+			if(word.charAt(0) == '^')
+				word.deleteCharAt(0);
+			line.append(word);
+			lines.addElement(line.toString());
 		} else {
-			if(stringbuffer1.charAt(0) == '^')
-				stringbuffer1.deleteCharAt(0);
-			vector.addElement(stringbuffer.toString());
-			vector.addElement(stringbuffer1.toString());
+			if(word.charAt(0) == '^')
+				word.deleteCharAt(0);
+			lines.addElement(line.toString());
+			lines.addElement(word.toString());
 		}
-		return vector;
+		return lines;
 	}
 	
 	// nearest-neighbour resize of the image to the given size

@@ -358,7 +358,7 @@ public final class GameScreen
                     }
                     return;
                 }
-                catch(Exception _ex)
+                catch(Exception e)
                 {
                     return;
                 }
@@ -910,11 +910,11 @@ public final class GameScreen
                         g1.setClip(159, 13, 104, 27);
                         g1.drawImage(ChampionshipScreen.imgWinloss, 159, -15, 20);
                         g1.setClip(0, 0, 360, 640);
-                        String s2 = "BETTER LUCK NEXT TIME.";
+                        String message = "BETTER LUCK NEXT TIME.";
                         if(stepCounter >= 360)
-                            stepCounter = -s2.length() * 5;
+                            stepCounter = -message.length() * 5;
                         stepCounter += 3;
-                        BitmapFont.drawText(g1, s2, stepCounter, 613, 0, BitmapFont.blueImage);
+                        BitmapFont.drawText(g1, message, stepCounter, 613, 0, BitmapFont.blueImage);
                         return;
                     }
                     if(screen.equals("Gamewin"))
@@ -928,13 +928,13 @@ public final class GameScreen
                         g1.setClip(32, 27, 85, 27);
                         g1.drawImage(ChampionshipScreen.imgWinloss, 32, 27, 20);
                         g1.setClip(0, 0, 360, 640);
-                        String s3 = "CONGRATULATIONS!!!YOU HAVE WON THE 2010 CRICKET CHAMPIONSHIP TROPHY.";
+                        String message = "CONGRATULATIONS!!!YOU HAVE WON THE 2010 CRICKET CHAMPIONSHIP TROPHY.";
                         // Scrolls left 3 px per frame from x 360 and wraps at minus six times its
                         // 68 characters, x -408.
-                        if(stepCounter <= -s3.length() * 6)
+                        if(stepCounter <= -message.length() * 6)
                             stepCounter = 360;
                         stepCounter -= 3;
-                        BitmapFont.drawText(g1, s3, stepCounter, 613, 0, BitmapFont.blueImage);
+                        BitmapFont.drawText(g1, message, stepCounter, 613, 0, BitmapFont.blueImage);
                         return;
                     }
                     // Mid-innings card, opened with '#', '3' or the bottom-centre touch strip;
@@ -4051,60 +4051,60 @@ public final class GameScreen
     // splits text into lines narrower than 166 pixels; '^' forces a line break
     private static Vector wrapText(String text, int width)
     {
-        // Words collect in stringbuffer1 with their trailing space and move to the current line
-        // while it stays under 166 px; a word that would overflow starts the next line. A single
+        // Each word collects with its trailing space and moves to the current line while it
+        // stays under 166 px; a word that would overflow starts the next line. A single
         // word wider than 166 px still becomes a line of its own. A '^' closes the current line
         // but keeps a half-read word pending. The final charAt(0) needs a pending word, so text
         // must be non-empty and must not end with a space.
-        Vector vector = new Vector(0);
-        int i = text.length();
-        int j = 0;
-        StringBuffer stringbuffer = new StringBuffer();
-        StringBuffer stringbuffer1 = new StringBuffer();
-        for(; j < i;)
+        Vector lines = new Vector(0);
+        int length = text.length();
+        int pos = 0;
+        StringBuffer line = new StringBuffer();
+        StringBuffer word = new StringBuffer();
+        for(; pos < length;)
         {
-            char c = text.charAt(j++);
+            char c = text.charAt(pos++);
             if(c == '^')
             {
-                vector.addElement(stringbuffer.toString());
-                stringbuffer.delete(0, stringbuffer.length());
+                lines.addElement(line.toString());
+                line.delete(0, line.length());
             } else
             if(c == ' ')
             {
-                stringbuffer1.append(c);
-                if(MainCanvas.textFont.stringWidth((new StringBuffer()).append(stringbuffer.toString()).append(stringbuffer1.toString()).toString()) < 166)
+                word.append(c);
+                if(MainCanvas.textFont.stringWidth((new StringBuffer()).append(line.toString()).append(word.toString()).toString()) < 166)
                 {
-                    stringbuffer.append(stringbuffer1);
-                    stringbuffer1.delete(0, stringbuffer1.length());
+                    line.append(word);
+                    word.delete(0, word.length());
                 } else
                 {
-                    vector.addElement(stringbuffer.toString());
-                    stringbuffer.delete(0, stringbuffer.length());
-                    stringbuffer.append(stringbuffer1);
-                    stringbuffer1.delete(0, stringbuffer1.length());
+                    lines.addElement(line.toString());
+                    line.delete(0, line.length());
+                    line.append(word);
+                    word.delete(0, word.length());
                 }
             } else
             {
-                stringbuffer1.append(c);
+                word.append(c);
             }
         }
 
         // The last pending word joins the last line if it fits, and otherwise gets a line of its
         // own.
-        if(MainCanvas.textFont.stringWidth((new StringBuffer()).append(stringbuffer.toString()).append(stringbuffer1.toString()).toString()) < 166)
+        if(MainCanvas.textFont.stringWidth((new StringBuffer()).append(line.toString()).append(word.toString()).toString()) < 166)
         {
-            if(stringbuffer1.charAt(0) == '^')
-                stringbuffer1.deleteCharAt(0);
-            stringbuffer.append(stringbuffer1);
-            vector.addElement(stringbuffer.toString());
+            if(word.charAt(0) == '^')
+                word.deleteCharAt(0);
+            line.append(word);
+            lines.addElement(line.toString());
         } else
         {
-            if(stringbuffer1.charAt(0) == '^')
-                stringbuffer1.deleteCharAt(0);
-            vector.addElement(stringbuffer.toString());
-            vector.addElement(stringbuffer1.toString());
+            if(word.charAt(0) == '^')
+                word.deleteCharAt(0);
+            lines.addElement(line.toString());
+            lines.addElement(word.toString());
         }
-        return vector;
+        return lines;
     }
 
 }
