@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Screen that turns a menu choice (group, item) into a delivery. setOption gates the choice on
+ * Turns a menu choice (group, item) into a delivery. setOption gates the choice on
  * state flags, and applyEvent picks the bowling style and target passed to startDelivery.
  */
 public class Match extends MatchSettings {
@@ -259,7 +259,7 @@ public class Match extends MatchSettings {
                 // raw 10 becomes 9.
                 i2 = Math.abs(gameEngine.random.nextInt() % 11);
                 setBowlingStyle("FAST");
-                // In innings state 1, randomTarget replaces the random value but still passes
+                // In practice (matchType 1), randomTarget replaces the random value but still passes
                 // through the same remapping.
                 if (matchType == 1) {
                     i2 = randomTarget;
