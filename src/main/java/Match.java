@@ -4,8 +4,8 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Turns a menu choice (group, item) into a delivery. setOption gates the choice on
- * state flags, and applyEvent picks the bowling style and target passed to startDelivery.
+ * Turns a menu choice (group, item) into a delivery. setOption gates the choice on state flags,
+ * and applyEvent picks the bowling style and target passed to startDelivery.
  */
 public class Match extends MatchSettings {
     public static int MODE_ZERO = 0x0000;
@@ -70,9 +70,9 @@ public class Match extends MatchSettings {
     }
 
     /**
-     * Group 0 acts only once introDone is set, and groups 1
-     * and 2 only once finished is set. Unknown group or item values do nothing. Every group 0
-     * item calls applyEvent(0, 1), and every group 1 item calls applyEvent(0, 0).
+     * Group 0 acts only once introDone is set, and groups 1 and 2 only once finished is set.
+     * Unknown group or item values do nothing. Every group 0 item calls applyEvent(0, 1), and
+     * every group 1 item calls applyEvent(0, 0).
      */
     protected void setOption(byte group, byte item) {
         switch (group) {
@@ -259,8 +259,8 @@ public class Match extends MatchSettings {
                 // raw 10 becomes 9.
                 i2 = Math.abs(gameEngine.random.nextInt() % 11);
                 setBowlingStyle("FAST");
-                // In practice (matchType 1), randomTarget replaces the random value but still passes
-                // through the same remapping.
+                // In practice (matchType 1), randomTarget replaces the random value but still
+                // passes through the same remapping.
                 if (matchType == 1) {
                     i2 = randomTarget;
                 }
