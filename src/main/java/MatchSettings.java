@@ -87,8 +87,8 @@ public class MatchSettings
 	public  int    wickets;                // The wickets that have fallen
 	public  int    runs=0;          // Rolling run total
 	/**
-	 * Per-over totals for up to 10 overs: runProgression holds runs, overWickets wickets, filled when each over
-	 * ends. runProgression's 11th entry stays 0: the run progression graph reads the entry at
+	 * Per-over totals for up to 10 overs: runProgression holds runs, overWickets wickets, filled
+	 * when each over ends. runProgression's 11th entry stays 0: the run progression graph reads the entry at
 	 * oversBowled, which is 10 after a 10-over innings.
 	 */
 	public  byte   runProgression[]={0,0,0,0,0,0,0,0,0,0,0};
@@ -224,8 +224,8 @@ protected void recordRun(int run)
 		nonStrikerIndex=temp; 
 
 		// The next over's delivery type is indexed by oversBowled before the increment. overs
-		// 3 allows overs 0..2 (threeOverTypes), 5 allows 0..4 (fiveOverTypes), and any other value allows 0..9
-		// (tenOverTypes). overWickets also holds 10, runProgression 11.
+		// 3 allows overs 0..2 (threeOverTypes), 5 allows 0..4 (fiveOverTypes), and any other value
+		// allows 0..9 (tenOverTypes). overWickets also holds 10, runProgression 11.
 		if (overs==3)
 		{
 			bowlingType=threeOverTypes[oversBowled];
@@ -243,8 +243,8 @@ protected void recordRun(int run)
 		oversBowled+=1;
 		balls=0;
 
-		// Roll the finished over into runProgression (runs), overWickets (wickets) at index oversBowled-1. Then
-		// reset ballOutcomes to -1 for the next over.
+		// Roll the finished over into runProgression (runs), overWickets (wickets) at index
+		// oversBowled-1. Then reset ballOutcomes to -1 for the next over.
 		byte i=0;
 		for (i=0;i<6;i++)
 		{
